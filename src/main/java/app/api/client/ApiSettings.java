@@ -1,0 +1,18 @@
+package app.api.client;
+
+import android.accounts.Account;
+import android.os.Looper;
+
+import mapping.StatusExceptionMapper;
+
+public class ApiSettings {
+    /**
+     * Built once at class load, using the defaults from SettingsBuilder.build.
+     */
+    public static final ApiSettings DEFAULT = new SettingsBuilder().build();
+    public final StatusExceptionMapper exceptionMapper;
+
+    ApiSettings(StatusExceptionMapper exceptionMapper, Account account, Looper looper) {
+        this.exceptionMapper = exceptionMapper;
+    }
+}

@@ -1,0 +1,25 @@
+package app.api.client;
+
+import android.content.Context;
+import android.os.Looper;
+
+import connection.ClientSettings;
+
+public abstract class ClientBuilder {
+
+    // Delegates to the overload taking the internal callback types.
+    @Deprecated
+    public ApiClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, LegacyApiOptions legacyApiOptions, LegacyClientCallbacks legacyClientCallbacks) {
+        // The casts select the other overload; without them this call would resolve to itself and
+        // recurse.
+        return buildClient(context, looper, clientSettings, obj, (com.google.android.gms.common.api.internal.SwRGFyUSgKNsXcLRrIGaf_2) legacyApiOptions, (com.google.android.gms.common.api.internal.dcUetLzjVxhgmUee_2) legacyClientCallbacks);
+    }
+
+    /**
+     * Subclasses must override this. The default throws UnsupportedOperationException, and the
+     * deprecated overload reaches it too.
+     */
+    public ApiClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, com.google.android.gms.common.api.internal.SwRGFyUSgKNsXcLRrIGaf_2 internalCallbacks, com.google.android.gms.common.api.internal.dcUetLzjVxhgmUee_2 internalListener) {
+        throw new UnsupportedOperationException("buildClient must be implemented");
+    }
+}

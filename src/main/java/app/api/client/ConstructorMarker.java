@@ -1,0 +1,7 @@
+package app.api.client;
+
+/**
+ * Memberless type passed as an extra parameter to ClientEntry's constructor.
+ */
+public final class ConstructorMarker {
+}

@@ -1,0 +1,8 @@
+package app.api.client;
+
+/**
+ * Deprecated alias; ClientBuilder casts it to its parent callback type before delegating.
+ */
+@Deprecated
+public interface LegacyClientCallbacks extends com.google.android.gms.common.api.internal.dcUetLzjVxhgmUee_2 {
+}

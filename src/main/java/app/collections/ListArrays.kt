@@ -1,0 +1,11 @@
+package app.collections
+
+import model.Items.Item
+
+private val emptyArray = arrayOf<Item>()
+
+/**
+ * Null and empty lists share one zero-length array, never a new one.
+ */
+fun toArray(list: List<Item>?): Array<Item> =
+    if (list != null && list.isNotEmpty()) list.toTypedArray() else emptyArray

@@ -1,0 +1,265 @@
+package app.gauge;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.textfield.TextInputLayout;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import ViewHelpers.ClassRefs;
+
+import trid.world.live.MainViewModel;
+import trid.world.live.R;
+
+/**
+ * Dialog that parses a coordinate typed in the grid system currently selected in MainViewModel
+ * and, once it parses, stores the resulting LatLng as the view model's draft position.
+ */
+public final class CoordinateInputDialog extends DialogFragment implements components.ComponentHolder {
+
+    private ResultViews.GoToDialogBinding binding;
+    /**
+     * Resolved lazily through the two producers, so the view model is not looked up until
+     * onCreateDialog or a submit first reads it.
+     */
+    private final core.LazyValue viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.kotlinClass(MainViewModel.class), new ViewModelProducer(this, 2), new ViewModelProducer(this, 3));
+
+    /**
+     * Replaced in onCreateDialog; submit parses with the system captured there, even if the view
+     * model's selection changes later.
+     */
+    private gridsystem.CoordinateSystem coordinateSystem = gridsystem.CoordinateSystem.Companion.fromIndex(0);
+
+    private LatLng latLng;
+
+    private volatile FragmentComponentManager componentManager;
+    private boolean contextFixDisabled;
+    private ContextWrapper componentContext;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Only prefills the field if set before onCreateDialog runs.
+     */
+    public final void setLatLng(LatLng latLng) {
+        this.latLng = latLng;
+    }
+
+    @Override // DialogFragment
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(RgkTyDjbozDajGh());
+        ResultViews.GoToDialogBinding inflate = ResultViews.GoToDialogBinding.inflate(LayoutInflater.from(getContext()), null, false);
+        ViewHelpers.ParamChecks.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, null, false)");
+        this.binding = inflate;
+        builder.setView(inflate.getRoot());
+        AlertDialog dialog = builder.create();
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        // A missing selection falls back to index 0, so the label and the parser always refer to
+        // the same system.
+        gridsystem.CoordinateSystem value = ((MainViewModel) this.viewModel.getValue()).getSelectedIds().getValue();
+        if (value == null) {
+            value = gridsystem.CoordinateSystem.Companion.fromIndex(0);
+        }
+        this.coordinateSystem = value;
+        TextInputLayout textInputLayout = inflate.pinGridsInput;
+        int labelRes;
+        // Ordinals 0 to 5 must match, in the same order, the formats chosen in onSubmitClick; a
+        // new system needs both switches extended or the default branch throws.
+        switch (value.ordinal()) {
+            case 0:
+                labelRes = R.string.utm;
+                break;
+            case 1:
+                labelRes = R.string.mgrs;
+                break;
+            case 2:
+                labelRes = R.string.wgs_84;
+                break;
+            case 3:
+                labelRes = R.string.kertau;
+                break;
+            case 4:
+                labelRes = R.string.bng;
+                break;
+            case 5:
+                labelRes = R.string.qth;
+                break;
+            default:
+                throw new core.NoWhenBranchException();
+        }
+
+        textInputLayout.qHoEIdaNyMAOjCvjs(hdNjulrMaSKSXXZodGVDpYp(labelRes));
+        inflate.pinGridsEditText.setOnKeyListener(new CoordinateKeyListener(this));
+        inflate.submitButton.setOnClickListener(new SubmitClickListener(this));
+        LatLng latLng = this.latLng;
+        if (latLng != null) {
+            coordinates.CoordinateValue value2 = coordinates.CoordinateConverter.fromLatLng(value, latLng);
+            EditText editText = inflate.pinGridsEditText;
+            // The converter can return null for a position it cannot express in this system, and
+            // the field is then left empty.
+            editText.setText(value2 != null ? value2.toString() : "");
+        }
+        ViewHelpers.ParamChecks.checkNotNullExpressionValue(dialog, "dialog");
+        return dialog;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // A reattach is allowed only to the same activity; a different one means the fragment was
+        // retained across recreation.
+        injection.Checks.checkState(componentContext == null
+                || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Both onAttach overloads can run for one attach, so the flag keeps injection to a single
+        // call.
+        if (!injected) {
+            injected = true;
+            ((CoordinateInputDialogInjector) generatedComponent()).inject(this);
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
+    }
+
+    @Override
+    public Context getContext() {
+        ContextWrapper wrapper;
+        // Before attach this returns null unless the context fix is disabled; otherwise it returns
+        // the component wrapper, so inflation sees injected bindings.
+        if (super.getContext() == null && !contextFixDisabled) {
+            wrapper = null;
+        } else {
+            initializeComponentContext();
+            wrapper = componentContext;
+        }
+        return wrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((CoordinateInputDialogInjector) generatedComponent()).inject(this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // lazily creates the component manager, guarded by double-checked locking
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Built once from the first attached context; later calls keep that wrapper.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = injection.ContextFix.isFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * Any key press passes null to the same input-layout call that shows the invalid-coordinate
+     * message, and returning false lets the key still reach the EditText.
+     */
+    public static boolean onKeyPressed(CoordinateInputDialog this$0, View view, int keyCode, KeyEvent event) {
+        ViewHelpers.ParamChecks.checkNotNullParameter(this$0, "this$0");
+        ResultViews.GoToDialogBinding resultViews = this$0.binding;
+        if (resultViews != null) {
+            resultViews.pinGridsInput.aIYTQNhGUJjnesfzeMlwTFZCnKR(null);
+            return false;
+        }
+        // A null binding means the dialog view was never created, so this throws instead of
+        // returning.
+        ViewHelpers.ParamChecks.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    public static void onSubmitClick(CoordinateInputDialog this$0, View view) {
+        String value;
+        coordinates.CoordinateValue coordinateValue;
+        ViewHelpers.ParamChecks.checkNotNullParameter(this$0, "this$0");
+        ResultViews.GoToDialogBinding resultViews = this$0.binding;
+        if (resultViews != null) {
+            value = String.valueOf(resultViews.pinGridsEditText.getText());
+            gridsystem.CoordinateSystem coordinateSystem = this$0.coordinateSystem;
+            ViewHelpers.ParamChecks.checkNotNullParameter(value, "s");
+            ViewHelpers.ParamChecks.checkNotNullParameter(coordinateSystem, "coordinateSystem");
+            // touches the format companion so it is initialized before a format is chosen
+            formats.CoordinateFormatCompanion companion = formats.CoordinateFormat.companion;
+            formats.CoordinateFormat format;
+            switch (coordinateSystem.ordinal()) {
+                case 0:
+                    format = formats.UtmFormat.INSTANCE;
+                    break;
+                case 1:
+                    format = formats.MgrsFormat.INSTANCE;
+                    break;
+                case 2:
+                    format = formats.Wgs84Format.INSTANCE;
+                    break;
+                case 3:
+                    format = formats.KertauFormat.INSTANCE;
+                    break;
+                case 4:
+                    format = formats.BngFormat.INSTANCE;
+                    break;
+                case 5:
+                    format = formats.QthFormat.INSTANCE;
+                    break;
+                default:
+                    throw new core.NoWhenBranchException();
+            }
+            coordinateValue = format.parse(value);
+            // On a parse failure the dialog stays open with the invalid-coordinate message, and
+            // the view model is not touched.
+            if (coordinateValue == null) {
+                ResultViews.GoToDialogBinding resultViews2 = this$0.binding;
+                if (resultViews2 != null) {
+                    resultViews2.pinGridsInput.aIYTQNhGUJjnesfzeMlwTFZCnKR(this$0.hdNjulrMaSKSXXZodGVDpYp(R.string.invalid_coordinate));
+                    return;
+                } else {
+                    ViewHelpers.ParamChecks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+            ((MainViewModel) this$0.viewModel.getValue()).setDraftPosition(coordinateValue.toLatLng());
+            this$0.xHGXDWiYzjvZbgQMOLjeSrtiaPYbI();
+            return;
+        }
+        ViewHelpers.ParamChecks.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,318 @@
+package app.gauge;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import app.binding.GpsBinding;
+import app.components.ComponentManager;
+import app.coordinate.CoordinateSettings;
+import app.coordinate.CoordinateSystem;
+import app.coordinate.CoordinateSystemCompanion;
+import app.geo.FragmentGetContextFix;
+import app.geo.Preconditions;
+import app.helpers.ParamChecks;
+import app.helpers.Reflection;
+import app.lang.Lazy;
+import app.lang.Triple;
+import app.location.LocationData;
+import app.util.DimenUtils;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import trid.world.live.MainViewModel;
+
+public final class OrientationFragment extends Fragment implements ComponentManager {
+    private volatile FragmentComponentManager componentManager;
+    private boolean disableGetContextFix;
+    private GpsBinding binding;
+    private ContextWrapper componentContext;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+    private final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelLambda(this, 4),
+            new ViewModelLambda(this, 5));
+
+    private long lastUpdateTime = System.currentTimeMillis();
+
+    @SuppressLint("SetTextI18n")
+    private final void updateReadings(LocationData locationData) {
+        // A null location leaves all three texts as they are.
+        if (locationData != null) {
+            double latitude = locationData.getLatitude();
+            double longitude = locationData.getLongitude();
+            double altitude = locationData.getAltitude();
+            float accuracy = locationData.getAccuracy();
+            GpsBinding gpsBinding = binding;
+            if (gpsBinding == null) {
+                // binding is set only in onCreateView, so any reading before that throws.
+                ParamChecks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            gpsBinding.accuracyText.setText(ParamChecks.concat("±", DimenUtils.formatValue(accuracy)));
+            GpsBinding gpsBinding2 = binding;
+            if (gpsBinding2 == null) {
+                ParamChecks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            gpsBinding2.altitudeText.setText(DimenUtils.formatValue(altitude));
+            GpsBinding gpsBinding3 = binding;
+            if (gpsBinding3 == null) {
+                ParamChecks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            gpsBinding3.coordinatesText.setText(MainViewModel.formatPosition(getViewModel(),
+                    latitude, longitude, null, 4));
+        }
+    }
+
+    public static void onOrientationChanged(OrientationFragment orientationFragment, Triple triple) {
+        ParamChecks.checkNotNullParameter(orientationFragment, "this$0");
+        float f = ((Number) triple.getFirst()).floatValue();
+        float f2 = ((Number) triple.getSecond()).floatValue();
+        float f3 = ((Number) triple.getThird()).floatValue();
+        GpsBinding gpsBinding = orientationFragment.binding;
+        if (gpsBinding == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Drawable drawable = gpsBinding.compassArrow.getDrawable();
+        Matrix matrix = new Matrix();
+        // This fails if compassArrow has no drawable, because the pivot needs its intrinsic size.
+        ParamChecks.checkNotNull(drawable);
+        // The azimuth arrives in radians and is turned into degrees. It is negated so the arrow
+        // turns against the device's heading. The pivot is the drawable's centre, so the arrow
+        // spins in place.
+        matrix.postRotate(-((f * 180.0f) / ((float) Math.PI)), drawable.getIntrinsicWidth() / 2.0f,
+                drawable.getIntrinsicHeight() / 2.0f);
+        // The arrow is foreshortened by the cosine of roll across its width and of pitch across
+        // its height. For example, a pitch of π/3 gives cos 0.5, which halves the height. Past
+        // ±π/2 the cosine goes negative and the arrow is drawn mirrored.
+        matrix.postScale((float) Math.cos(f3), (float) Math.cos(f2), drawable.getIntrinsicWidth() / 2.0f,
+                drawable.getIntrinsicHeight() / 2.0f);
+        GpsBinding gpsBinding2 = orientationFragment.binding;
+        if (gpsBinding2 == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        gpsBinding2.compassArrow.setImageMatrix(matrix);
+        orientationFragment.refreshValues();
+    }
+
+    public static void onCoordinateSystemChanged(OrientationFragment orientationFragment,
+            CoordinateSystem coordinateSystem) {
+        ParamChecks.checkNotNullParameter(orientationFragment, "this$0");
+        GpsBinding gpsBinding = orientationFragment.binding;
+        if (gpsBinding == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TextView textView = gpsBinding.gridSystemText;
+        Resources resources = orientationFragment.getResources();
+        CoordinateSystemCompanion companion = CoordinateSystem.Companion;
+        List list = CoordinateSystem.getUnitNames();
+        int i = coordinateSystem.getIndex();
+        // getUnitNames holds string resource ids indexed by the coordinate system's index. The
+        // index must be within that list.
+        textView.setText(resources.getString(((Number) ((ArrayList) list).get(i)).intValue()));
+        orientationFragment.updateReadings(null);
+    }
+
+    public static void onLocationChanged(OrientationFragment orientationFragment, LocationData locationData) {
+        ParamChecks.checkNotNullParameter(orientationFragment, "this$0");
+        orientationFragment.updateReadings(locationData);
+    }
+
+    public static void onSettingsChanged(OrientationFragment orientationFragment,
+            CoordinateSettings coordinateSettings) {
+        ParamChecks.checkNotNullParameter(orientationFragment, "this$0");
+        orientationFragment.refreshValues();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // A second attach must belong to the same activity as the wrapper that was built first.
+        // Otherwise the fragment was retained across activities and its injected objects would be
+        // stale.
+        Preconditions.checkState(componentContext == null
+                || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Both onAttach overloads can run for one attach, so this flag makes injection happen
+        // once.
+        if (!injected) {
+            injected = true;
+            ((OrientationFragmentInjector) generatedComponent()).inject(this);
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // Views inflated here get the Hilt wrapper as their context, so they can be injected from
+        // this fragment's component.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle),
+                this));
+    }
+
+    @Override
+    public Context getContext() {
+        ContextWrapper wrapper;
+        // Before attach this returns null, as a plain fragment would. When the fix is disabled,
+        // the wrapper built on an earlier attach is returned even while detached.
+        if (super.getContext() == null && !disableGetContextFix) {
+            wrapper = null;
+        } else {
+            initializeComponentContext();
+            wrapper = componentContext;
+        }
+        return wrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((OrientationFragmentInjector) generatedComponent()).inject(this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // componentManager is volatile so that the check outside the lock sees a fully built
+        // manager. The second check stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ParamChecks.checkNotNullParameter(layoutInflater, "inflater");
+        GpsBinding gpsBinding = GpsBinding.inflate(layoutInflater, viewGroup, false);
+        ParamChecks.checkNotNullExpressionValue(gpsBinding, "inflate(inflater, container, false)");
+        this.binding = gpsBinding;
+        gpsBinding.getRoot().setFitsSystemWindows(false);
+        // The observers are tied to the view lifecycle, so they stop at onDestroyView and are
+        // added again with the next view.
+        getViewModel().getCoordinateSystemFlow().observe(getViewLifecycleOwner(), new ObserverLambda(this, 0));
+        LiveData orientationFlow = getViewModel().getOrientationFlow();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        int columnCount = 1;
+        orientationFlow.observe(viewLifecycleOwner, new ObserverLambda(this, 1));
+        getViewModel().getLocationFlow().observe(getViewLifecycleOwner(), new ObserverLambda(this, 2));
+        getViewModel().getSettingsFlow().observe(getViewLifecycleOwner(), new ObserverLambda(this, 3));
+        int widthPixels = getResources().getDisplayMetrics().widthPixels;
+        GpsBinding gpsBinding2 = binding;
+        if (gpsBinding2 == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        GridLayout gridLayout = gpsBinding2.parentLayout2;
+        // Integer halving drops odd pixels, so 1081 becomes 540. At density 3 with a font scale of
+        // 1, 288dp is 864 px and 344sp is 1032 px. Two columns therefore need a width of at least
+        // 2066 px.
+        float halfWidth = widthPixels / 2;
+        Resources resources = getResources();
+        ParamChecks.checkNotNullExpressionValue(resources, "resources");
+        // Two columns only when half the screen is wider than both 288dp and 344sp
+        if (halfWidth > DimenUtils.dpToPx(resources, 288.0f)) {
+            Resources resources2 = getResources();
+            ParamChecks.checkNotNullExpressionValue(resources2, "resources");
+            ParamChecks.checkNotNullParameter(resources2, "<this>");
+            if (halfWidth > TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 344.0f,
+                    resources2.getDisplayMetrics())) {
+                columnCount = 2;
+            }
+        }
+        gridLayout.setColumnCount(columnCount);
+        GpsBinding gpsBinding3 = binding;
+        if (gpsBinding3 == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        CoordinatorLayout coordinatorLayout = gpsBinding3.getRoot();
+        ParamChecks.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
+        return coordinatorLayout;
+    }
+
+    private void initializeComponentContext() {
+        // The wrapper and the fix flag are set together, only once, from the first attached
+        // context.
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private final void refreshValues() {
+        long currentTime = System.currentTimeMillis();
+        // Text updates are throttled to at most one every 100 ms
+        if (currentTime - this.lastUpdateTime < 100L) {
+            return;
+        }
+        Triple value = (Triple) getViewModel().getOrientationFlow().getValue();
+        // No orientation has been received yet. The texts keep their previous values and the
+        // timestamp is left unchanged.
+        if (value == null) {
+            return;
+        }
+        // The Triple order is azimuth, pitch, roll. onOrientationChanged relies on the same order.
+        float azimuth = ((Number) value.getFirst()).floatValue();
+        float pitch = ((Number) value.getSecond()).floatValue();
+        float roll = ((Number) value.getThird()).floatValue();
+        GpsBinding gpsBinding = binding;
+        if (gpsBinding == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        gpsBinding.azimuthText.setText(getViewModel().formatBearing(azimuth, false));
+        GpsBinding gpsBinding2 = binding;
+        if (gpsBinding2 == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        gpsBinding2.pitchText.setText(getViewModel().formatBearing(pitch, true));
+        GpsBinding gpsBinding3 = binding;
+        if (gpsBinding3 == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        gpsBinding3.rollText.setText(getViewModel().formatBearing(roll, true));
+        this.lastUpdateTime = currentTime;
+    }
+
+    private final MainViewModel getViewModel() {
+        return (MainViewModel) this.viewModel$delegate.getValue();
+    }
+}

@@ -1,0 +1,101 @@
+package app.gauge
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import app.binding.CardItemBinding
+import app.data.Pin
+import app.geo.CoordinateSystem
+import app.ui.ColorPalette
+import app.ui.DimenUtils
+import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
+import trid.world.live.MainViewModel
+import trid.world.live.R
+
+@AndroidEntryPoint
+class PinInfoDialogFragment : DialogFragment() {
+    private val viewModel: MainViewModel by activityViewModels()
+    private lateinit var binding: CardItemBinding
+    /**
+     * Starts at -1, which matches no pin, so the dialog dismisses on its first update unless
+     * setSelectedPinId ran first. This value is not saved in the Bundle, so a recreated fragment
+     * starts again at -1.
+     */
+    private var selectedPinId: Long = -1
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireContext(), R.style.Theme_Recce_InfoDialogs)
+        CardItemBinding.inflate(LayoutInflater.from(context), null, false)
+            .also { binding = it; builder.setView(it.getRoot()) }
+        val dialog = builder.create()
+
+        // Reruns on every list change, so the views and click listeners always reflect the latest
+        // copy of the pin.
+        viewModel.allPins.observe(this) { allPins: List<Pin> ->
+            // The dialog closes once the selected pin is no longer in the list.
+            allPins.find { it.id == selectedPinId }?.let { pin ->
+                binding.iconText.text = pin.name
+                // colorIndex must be a valid index into pinColors(), or this throws.
+                val pinColor = ContextCompat.getColor(requireContext(), ColorPalette.pinColors()[pin.colorIndex])
+                binding.iconText.setTextColor(pinColor)
+                binding.getRoot().setStrokeColor(pinColor)
+                (binding.descriptionBadge.background as GradientDrawable).setStroke(DimenUtils.dpToPx(resources, 2f).toInt(), pinColor)
+                val colorStateList = ColorStateList.valueOf(pinColor)
+                (binding.openButton as MaterialButton).backgroundTintList = colorStateList
+                (binding.editButton as MaterialButton).backgroundTintList = colorStateList
+                (binding.draftButton as MaterialButton).backgroundTintList = colorStateList
+                // dialog is null until creation finishes, hence the safe calls.
+                this.dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+
+                if (pin.description.isNullOrBlank()) binding.descriptionBadge.setVisibility(View.GONE)
+                else {
+                    binding.descriptionBadge.setVisibility(View.VISIBLE)
+                    binding.descriptionBadge.text = pin.description
+                }
+                binding.stopwatchText.text = viewModel.formatLatLng(pin.latitude, pin.longitude, CoordinateSystem.WGS84)
+                (binding.utmText as TextView).text = viewModel.formatLatLng(pin.latitude, pin.longitude, CoordinateSystem.UTM)
+                binding.heartRateText.text = viewModel.formatLatLng(pin.latitude, pin.longitude, CoordinateSystem.MGRS)
+                binding.paceText.text = viewModel.formatLatLng(pin.latitude, pin.longitude, CoordinateSystem.KERTAU)
+
+                if (pin.note.isNotEmpty()) {
+                    binding.stepsCard.setVisibility(View.VISIBLE)
+                    binding.lacTotalSteps.setVisibility(View.VISIBLE)
+                    binding.lacTotalSteps.text = pin.note
+                } else {
+                    binding.stepsCard.setVisibility(View.GONE)
+                    binding.lacTotalSteps.setVisibility(View.GONE)
+                }
+
+                (binding.openButton as Button).setOnClickListener {
+                    // The q part repeats the coordinates with the name in parentheses, which geo
+                    // URIs use as the marker label.
+                    val uri = "geo:${pin.latitude},${pin.longitude}?q=${pin.latitude},${pin.longitude}(${pin.name})"
+                    startActivity(Intent(Intent.ACTION_VIEW, uri.toUri()))
+                    dismiss()
+                }
+                binding.editButton.setOnClickListener { viewModel.setEditingPin(pin); dismiss() }
+                binding.draftButton.setOnClickListener { viewModel.setPinDraft(pin); dismiss() }
+            } ?: dismiss()
+        }
+        return dialog
+    }
+
+    /**
+     * Call before the dialog starts, because LiveData delivers its current list as soon as the
+     * fragment starts.
+     */
+    fun setSelectedPinId(pinId: Long) { this.selectedPinId = pinId }
+
+}

@@ -1,0 +1,225 @@
+package app.geo;
+
+import descriptors.ElementItems;
+import descriptors.Item;
+import descriptors.ItemKind;
+
+import android.database.AbstractWindowedCursor;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.os.CancellationSignal;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ViewHelpers.ClassReferenceImpl;
+import ViewHelpers.ClassReferences;
+import ViewHelpers.ParamChecks;
+
+import app.collections.PolymorphicBase;
+
+import coding.ValueDecoder;
+import coding.ValueEncoder;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import reflection.TypeRef;
+import serial.DecodingStrategy;
+import serial.EncodingStrategy;
+import serial.PolymorphismException;
+import sql.DatabaseQuery;
+import storage.AppDatabase;
+
+public class SqlUtils {
+    private static final int UNIT_RD_BYTE_OFFSET = 60;
+
+    /**
+     * Elements are iterated twice, so ElementItems must give a fresh iterator each time. Null
+     * names and kinds contribute 0.
+     */
+    public static final int computeHashCode(Item item, Item[] itemArr) {
+        ParamChecks.checkParameterIsNotNull(item, "$this$hashCodeImpl");
+        ParamChecks.checkParameterIsNotNull(itemArr, "typeParams");
+        int i = item.getName().hashCode() * 31 + Arrays.hashCode(itemArr);
+        ParamChecks.checkParameterIsNotNull(item, "$this$elementDescriptors");
+        ElementItems elements = new ElementItems(item);
+        Iterator it = elements.iterator();
+        int kindsHash = 1;
+        int namesHash = 1;
+        while (it.hasNext()) {
+            String name = ((Item) it.next()).getName();
+            namesHash = namesHash * 31 + (name != null ? name.hashCode() : 0);
+        }
+        for (Item element : (Iterable<Item>) elements) {
+            ItemKind kind = element.getKind();
+            kindsHash = kindsHash * 31 + (kind != null ? kind.hashCode() : 0);
+        }
+        return (i * 31 + namesHash) * 31 + kindsHash;
+    }
+
+    public static final DecodingStrategy findPolymorphicDeserializer(PolymorphicBase cid, ValueDecoder decoder, String className) {
+        ParamChecks.checkParameterIsNotNull(cid, "$this$findPolymorphicSerializer");
+        ParamChecks.checkParameterIsNotNull(decoder, "decoder");
+        ParamChecks.checkParameterIsNotNull(decoder, "decoder");
+        DecodingStrategy decoding = decoder.getModule().findDecoding(cid.getBaseClass(), className);
+        if (decoding == null) {
+            throwSubclassNotRegistered(className, cid.getBaseClass());
+            // This is never reached, because throwSubclassNotRegistered always throws. It only
+            // ends the branch for Java's return rules.
+            throw null;
+        }
+        return decoding;
+    }
+
+    public static final EncodingStrategy findPolymorphicEncoder(PolymorphicBase cid, ValueEncoder encoder, Object obj) {
+        ParamChecks.checkParameterIsNotNull(cid, "$this$findPolymorphicSerializer");
+        ParamChecks.checkParameterIsNotNull(encoder, "encoder");
+        ParamChecks.checkParameterIsNotNull(obj, "value");
+        ParamChecks.checkParameterIsNotNull(encoder, "encoder");
+        ParamChecks.checkParameterIsNotNull(obj, "value");
+        EncodingStrategy encoding = encoder.getModule().findEncoding(cid.getBaseClass(), obj);
+        if (encoding != null) {
+            return encoding;
+        }
+        TypeRef CheckOne = ClassReferences.forClass(obj.getClass());
+        TypeRef baseClass = cid.getBaseClass();
+        ParamChecks.checkParameterIsNotNull(CheckOne, "subClass");
+        ParamChecks.checkParameterIsNotNull(baseClass, "baseClass");
+        // When the class has no simple name, its string form is used.
+        String subClassName = ((ClassReferenceImpl) CheckOne).getSimpleName();
+        if (subClassName == null) {
+            subClassName = String.valueOf(CheckOne);
+        }
+        throwSubclassNotRegistered(subClassName, baseClass);
+        throw null;
+    }
+
+    public static final Void throwSubclassNotRegistered(String str, TypeRef baseClass) {
+        ParamChecks.checkParameterIsNotNull(baseClass, "baseClass");
+        String concat = "in the scope of '" + baseClass.getSimpleName() + "'";
+        // A null name means no class discriminator was present.
+        if (str == null) {
+            throw new PolymorphismException(StringConcat.concat("Class discriminator was missing and no default polymorphic serializers were registered ", concat));
+        }
+        throw new PolymorphismException("Class '" + str + "' is not registered for polymorphic serialization " + concat
+                + ".\nMark the base class as 'sealed' or register the serializer explicitly.");
+    }
+
+    /**
+     * Only children are searched, so the view's own id never matches. The first match in child
+     * order wins.
+     */
+    public static View findDescendantView(View view, int id) {
+        if (!(view instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup viewGroup = (ViewGroup) view;
+        int childCount = viewGroup.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View findViewById = viewGroup.getChildAt(i).findViewById(id);
+            if (findViewById != null) {
+                return findViewById;
+            }
+        }
+        return null;
+    }
+
+    /** Reads the 4-byte big-endian integer at offset 60 of a database file header. */
+    public static int readHeaderInt(File dbFile) throws IOException {
+        FileChannel channel = null;
+        try {
+            ByteBuffer allocate = ByteBuffer.allocate(4);
+            FileInputStream fis = new FileInputStream(dbFile);
+            channel = fis.getChannel();
+            // The lock is shared because the channel comes from a FileInputStream and is
+            // read-only. The read goes ahead whether or not tryLock gets the lock, and closing the
+            // channel releases it.
+            channel.tryLock(UNIT_RD_BYTE_OFFSET, 4L, true);
+            channel.position(UNIT_RD_BYTE_OFFSET);
+            // A file too short to hold bytes 60 to 63 returns fewer than 4 bytes or -1 and fails
+            // here.
+            if (channel.read(allocate) != 4) {
+                throw new IOException("Bad database header, unable to read 4 bytes at offset 60");
+            }
+            ((Buffer) allocate).rewind();
+            // ByteBuffer reads in its default big-endian order.
+            return allocate.getInt();
+        } finally {
+            if (channel != null) {
+                channel.close();
+            }
+        }
+    }
+
+    public static final void closeWithSuppression(Closeable closeable, Throwable th) throws IOException {
+        // With no pending exception, close errors propagate. Otherwise they attach to th as
+        // suppressed, so th stays the primary failure.
+        if (th == null) {
+            closeable.close();
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable closeError) {
+            GeoUtils.addSuppressedSafely(th, closeError);
+        }
+    }
+
+    /** Runs the query and, if requested, copies a partially windowed cursor into memory. */
+    public static Cursor queryCopyingWindows(AppDatabase db, DatabaseQuery query, boolean copyWindows, CancellationSignal CancellationSignal) {
+        Cursor cursor;
+        Cursor m = db.query(query, null);
+        if (!copyWindows || !(m instanceof AbstractWindowedCursor)) {
+            return m;
+        }
+        AbstractWindowedCursor abstractWindowedCursor = (AbstractWindowedCursor) m;
+        int count = abstractWindowedCursor.getCount();
+        int numRows = abstractWindowedCursor.hasWindow() ? abstractWindowedCursor.getWindow().getNumRows() : count;
+        // If the whole result fits in the current window, or no window exists (numRows equals
+        // count), the cursor is returned uncopied.
+        if (numRows >= count) {
+            return m;
+        }
+        try {
+            // Rows are copied from the cursor's current position, which is before the first row on
+            // a fresh query.
+            MatrixCursor matrixCursor = new MatrixCursor(abstractWindowedCursor.getColumnNames(), abstractWindowedCursor.getCount());
+            while (abstractWindowedCursor.moveToNext()) {
+                Object[] objArr = new Object[abstractWindowedCursor.getColumnCount()];
+                for (int i = 0; i < abstractWindowedCursor.getColumnCount(); i++) {
+                    // Codes 0 to 4 are Cursor.FIELD_TYPE_NULL, INTEGER, FLOAT, STRING and BLOB.
+                    // Any other code throws.
+                    int type = abstractWindowedCursor.getType(i);
+                    if (type == 0) {
+                        objArr[i] = null;
+                    } else if (type == 1) {
+                        objArr[i] = Long.valueOf(abstractWindowedCursor.getLong(i));
+                    } else if (type == 2) {
+                        objArr[i] = Double.valueOf(abstractWindowedCursor.getDouble(i));
+                    } else if (type == 3) {
+                        objArr[i] = abstractWindowedCursor.getString(i);
+                    } else {
+                        if (type != 4) {
+                            throw new IllegalStateException();
+                        }
+                        objArr[i] = abstractWindowedCursor.getBlob(i);
+                    }
+                }
+                matrixCursor.addRow(objArr);
+            }
+            cursor = matrixCursor;
+            return cursor;
+        } finally {
+            // The source cursor is closed whether copying succeeds or throws, so the caller only
+            // ever holds the MatrixCursor.
+            abstractWindowedCursor.close();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.pins;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.Button;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.clipboard.PasteClickListener;
+import app.filter.ItemFilter;
+import app.menu.MenuCallback;
+import trid.world.live.ClipboardClickListener;
+import trid.world.live.R;
+
+public final class MenuClickListener implements MenuCallback {
+    final SavedPinsFragment owner;
+
+    @Override
+    public boolean accept(ItemFilter itemFilter) {
+        return true;
+    }
+
+    MenuClickListener(SavedPinsFragment savedPinsFragment) {
+        this.owner = savedPinsFragment;
+    }
+
+    @Override
+    public void onAbort() {
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        // A null item becomes null and falls through to return false.
+        Integer valueOf = menuItem == null ? null : Integer.valueOf(menuItem.getItemId());
+        if (valueOf != null && valueOf.intValue() == R.id.fab_new_pin) {
+            // A null editing pin is what the new-pin button sets.
+            SavedPinsFragment.getViewModelFor(this.owner).setEditingPin(null);
+            return true;
+        }
+        if (valueOf == null || valueOf.intValue() != R.id.fab_from_code) {
+            return false;
+        }
+        // Ask for a share code in a dialog
+        SavedPinsFragment savedPinsFragment = this.owner;
+        // The dialog is shown before its window and views are used, because AlertDialog installs
+        // its content only on show and findViewById returns null before then.
+        AlertDialog create = new AlertDialog.Builder(savedPinsFragment.dcUetLzjVxhgmUee()).setView(R.layout.dialog_share_input).create();
+        create.show();
+        Window window = create.getWindow();
+        if (window != null) {
+            // A transparent window background lets the layout draw its own background.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        // May be null. It is passed to both listeners unchecked.
+        TextInputEditText textInputEditText = (TextInputEditText) create.findViewById(R.id.share_code_edit);
+        // Paste is optional and null-checked. Done is used unchecked, so the layout must contain
+        // R.id.done.
+        Button button = (Button) create.findViewById(R.id.paste);
+        if (button != null) {
+            button.setOnClickListener(new PasteClickListener(savedPinsFragment, textInputEditText));
+        }
+        ((Button) create.findViewById(R.id.done)).setOnClickListener(new ClipboardClickListener(textInputEditText, create, savedPinsFragment));
+        return true;
+    }
+}

@@ -1,0 +1,110 @@
+package app.pins
+
+import android.annotation.SuppressLint
+import android.content.res.ColorStateList
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ResultViews
+import app.geo.SqlUtils
+import app.livemap.ItemClickAdapter
+import app.livemap.ItemLongClickAdapter
+import app.measure.DistanceUtils
+import app.util.ColorPalette
+import app.util.DimenUtils
+import trid.world.live.R
+
+class ResultViewHolder(
+    private val binding: ResultViews.ResultItemBinding,
+    geo: SqlUtils
+) : RecyclerView.ViewHolder(binding.root) {
+
+    @SuppressLint("SetTextI18n")
+    fun bind(
+        item: ResultItem,
+        onItemClick: ServiceLookup.ItemClickListener,
+        onItemLongClick: ServiceLookup.ItemClickListener
+    ) {
+        val route = item.route
+        if (route.note != "") {
+            binding.subtitle.text = route.note
+            binding.subtitle.visibility = View.VISIBLE
+        } else {
+            binding.subtitle.visibility = View.GONE
+        }
+        binding.nameView.text = route.name
+
+        val context = binding.root.context
+        val routeColor =
+            ContextCompat.getColor(context, ColorPalette.colors()[route.colorIndex])
+        binding.card.strokeColor = routeColor
+        binding.nameView.setTextColor(routeColor)
+        // The cast assumes the subtitle's background is a GradientDrawable; any other background
+        // type throws ClassCastException.
+        val drawable = binding.subtitle.background as GradientDrawable
+        drawable.setStroke(DimenUtils.dp(context.resources, 2f).toInt(), routeColor)
+        binding.card.setOnClickListener(ItemClickAdapter(onItemClick, route))
+        binding.card.setOnLongClickListener(ItemLongClickAdapter(onItemLongClick, route))
+
+        val places = route.places
+        // Only selected places are named, but the distance uses every place.
+        val placeNames = places.filter { it.isSelected }.map { it.name }
+        // Sum of the distances between consecutive places
+        var distanceSum = 0.0
+        // Adds one segment per adjacent pair, so n places give n - 1 segments. Empty or
+        // single-place routes stay at 0.0.
+        for ((index, place) in places.withIndex()) {
+            if (index != places.size - 1) {
+                distanceSum += DistanceUtils.distance(place.distance, places[index + 1].distance)
+            }
+        }
+        binding.placesView.text = if (placeNames.isEmpty()) {
+            binding.root.resources.getString(R.string.none)
+        } else when (placeNames) {
+            else -> placeNames.joinToString()
+        }
+
+        // Area routes show the sum of each place's distance value, not the segment total.
+        if (route.hasArea) {
+            val distances = places.map { it.distance }
+            binding.distanceView.text = DimenUtils.format(DistanceUtils.sum(distances))
+            binding.labelView.text = binding.root.resources.getString(R.string.area)
+            binding.areaIcon.visibility = View.VISIBLE
+            binding.areaIcon.imageTintList = ColorStateList.valueOf(routeColor)
+            // INVISIBLE keeps the icon's space so the row layout does not shift.
+            binding.distanceIcon.visibility = View.INVISIBLE
+        } else {
+            binding.distanceView.text =
+                DimenUtils.formatDistance(distanceSum)
+            binding.labelView.text = binding.root.resources.getString(R.string.distance)
+            binding.areaIcon.visibility = View.INVISIBLE
+            binding.distanceIcon.visibility = View.VISIBLE
+            binding.distanceIcon.imageTintList = ColorStateList.valueOf(routeColor)
+        }
+
+        if (item.selectionIndex >= 0) {
+            binding.indexView.visibility = View.VISIBLE
+            binding.indexView.setTextColor(routeColor)
+            // selectionIndex is zero-based and shown one-based, so 0 displays "1". A negative
+            // value means not selected.
+            binding.indexView.setText((item.selectionIndex + 1).toString())
+            binding.indexBadge.visibility = View.VISIBLE
+            // Views are recycled, so both branches set radius and stroke width. Otherwise a
+            // selected card's square 4dp look would carry over to an unselected item.
+            binding.card.radius = 0f
+            binding.card.strokeWidth =
+                DimenUtils.dp(context.resources, 4f).toInt()
+        } else {
+            binding.indexView.visibility = View.INVISIBLE
+            binding.indexBadge.visibility = View.GONE
+            binding.card.radius = DimenUtils.dp(context.resources, 8f)
+            binding.card.strokeWidth =
+                DimenUtils.dp(context.resources, 2f).toInt()
+        }
+    }
+
+    companion object {
+        const val defaultViewType = 0
+    }
+}

@@ -1,0 +1,24 @@
+package app.random;
+
+import app.geo.ConstructorMarker;
+
+import java.io.Serializable;
+
+public final class DefaultRandom extends RandomSource implements Serializable {
+
+  public DefaultRandom(ConstructorMarker marker) {}
+
+  private DefaultRandom() {}
+
+  /**
+   * Serialized as a marker whose readResolve returns RandomSource.INSTANCE, keeping one instance.
+   */
+  private Object writeReplace() {
+    return DefaultSerialized.INSTANCE;
+  }
+
+  @Override
+  public int nextInt() {
+    return RandomSource.getSource().nextInt();
+  }
+}

@@ -1,0 +1,18 @@
+package app.random;
+
+import ViewHelpers.ParamChecks;
+
+import java.util.Random;
+
+public final class ThreadLocalRandomSource extends BaseRandomSource {
+
+  private final RandomThreadLocal threadLocal = new RandomThreadLocal();
+
+  @Override
+  public Random currentRandom() {
+    // Each thread gets its own Random, created by initialValue on first get.
+    Object o = threadLocal.get();
+    ParamChecks.checkNotNullValue(o, "implStorage.get()");
+    return (Random) o;
+  }
+}

@@ -1,0 +1,9 @@
+package app.ruler;
+
+public final class ConstructorMarker {
+    /**
+     * The argument is ignored and the class holds no state.
+     */
+    public ConstructorMarker(int i) {
+    }
+}

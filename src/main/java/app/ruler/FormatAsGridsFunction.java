@@ -1,0 +1,22 @@
+package app.ruler;
+
+import trid.world.live.MainViewModel;
+
+final class FormatAsGridsFunction extends ViewHelpers.ReferenceBase implements ServiceLookup.Function2 {
+    FormatAsGridsFunction(Object obj) {
+        // Bound with two arguments to a MainViewModel receiver.
+        super(2, obj, MainViewModel.class, "formatAsGrids", "formatAsGrids(DDLtrid/world/live/enums/CoordinateSystem;)Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // Both arguments must be Numbers, or the cast throws ClassCastException.
+        double first = ((Number) p1).doubleValue();
+        double second = ((Number) p2).doubleValue();
+        MainViewModel model = (MainViewModel) this.receiver;
+        // static read of RulerFragment; the value itself is not used
+        int defaultPosition = RulerFragment.DEFAULT_POSITION;
+        // The coordinate system argument is passed as null, with 4 as the last argument.
+        return MainViewModel.formatPosition(model, first, second, null, 4);
+    }
+}

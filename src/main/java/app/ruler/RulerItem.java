@@ -1,0 +1,17 @@
+package app.ruler;
+
+import app.geo.DefaultConstructorMarker;
+
+/**
+ * Each subclass supplies the id that RulerItemCallback matches items by.
+ */
+public abstract class RulerItem {
+    public abstract long getItemId();
+
+    public RulerItem(DefaultConstructorMarker marker) {
+    }
+
+    private RulerItem() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package maps.camera;
+
+public interface ClickCallback {
+    /**
+     * Single-method interface, so a lambda can implement it.
+     */
+    void onClick(ClickTarget clickTarget);
+}

@@ -1,0 +1,11 @@
+package maps.camera;
+
+public final class ResourceIds {
+    /**
+     * Shared mutable array of resource ids; writing an element changes it for every reader.
+     */
+    public static final int[] resourceIds = {2130968627, 2130968646, 2130968709, 2130968710, 2130968711,
+            2130968712, 2130968713, 2130968714, 2130968715, 2130969119, 2130969120, 2130969121, 2130969122, 2130969216,
+            2130969219, 2130969220, 2130969644, 2130969645, 2130969646, 2130969647, 2130969648, 2130969649, 2130969650,
+            2130969651, 2130969657, 2130969688};
+}

@@ -1,0 +1,24 @@
+package trid.world.live;
+
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
+class AppComponentProvider implements ComponentSupplier {
+   final LiveApplication application;
+
+   AppComponentProvider(LiveApplication application) {
+      super();
+      this.application = application;
+   }
+
+   /**
+    * Each call builds a new component, with this application wrapped as its context module.
+    */
+   @Override
+   public Object get() {
+      ViewModelComponentBuilder builder = new ViewModelComponentBuilder(null);
+      ApplicationContextModule module = new ApplicationContextModule(this.application);
+      builder.setOwner(module);
+      return builder.build();
+   }
+}

@@ -1,0 +1,7 @@
+package trid.world.live;
+
+/**
+ * Declares no members, so it holds no state and has no behavior.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,6 @@
+package trid.world.live;
+
+/**
+ * Final class with no members or behaviour.
+ */
+public final class LiveHelper {}

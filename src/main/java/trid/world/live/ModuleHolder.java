@@ -1,0 +1,7 @@
+package trid.world.live;
+
+/**
+ * Has no members; it exists only as a type.
+ */
+public final class ModuleHolder {
+}

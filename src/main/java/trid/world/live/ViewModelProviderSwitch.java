@@ -1,0 +1,35 @@
+package trid.world.live;
+
+import android.content.SharedPreferences;
+
+import trid.world.live.onboarding.OnboardingViewModel;
+
+final class ViewModelProviderSwitch implements qBNDioDegwqGZlzvnKtZVJoGHJKffX.vSQdJZpLLMNwgQpT_2 {
+  private final SingletonComponentImpl component;
+
+  private final int id;
+
+  /**
+   * holder and viewModelFactories are accepted but not stored.
+   */
+  ViewModelProviderSwitch(SingletonComponentImpl component, ComponentHolder holder, ViewModelFactories viewModelFactories,
+      int id) {
+    this.component = component;
+    this.id = id;
+  }
+
+  @Override
+  public Object vSQdJZpLLMNwgQpT() {
+    // id picks the view model, and every call builds a new instance. Any id other than 0 or 1
+    // throws AssertionError.
+    switch (id) {
+      case 0: // trid.world.live.MainViewModel 
+        return new MainViewModel(SingletonComponentImpl.provideDatabase(component), (SharedPreferences) component.preferencesProvider.vSQdJZpLLMNwgQpT(), KBaeJdFrQyXSnsv.gPPOxIdxDlinvp_2.gPPOxIdxDlinvp(component.owner));
+
+      case 1: // trid.world.live.onboarding.OnboardingViewModel 
+        return new OnboardingViewModel((SharedPreferences) component.preferencesProvider.vSQdJZpLLMNwgQpT());
+
+      default: throw new AssertionError(id);
+    }
+  }
+}
