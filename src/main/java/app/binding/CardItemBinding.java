@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
+
+import trid.world.live.R;
 
 /**
  * Holds the views of one card item in either of two layout variants. layoutVariant records which
@@ -51,6 +56,10 @@ public final class CardItemBinding {
     @NonNull
     public final Button secondaryButton;
 
+    // The card inside: the note card of the pin info dialog, the root again in the chain info dialog.
+    @NonNull
+    public final MaterialCardView secondaryCard;
+
     @Nullable
     public final TextView captionText;
 
@@ -71,7 +80,7 @@ public final class CardItemBinding {
             @NonNull TextView detailText,
             @Nullable Button actionButton,
             @NonNull TextView footerText,
-            @NonNull MaterialCardView secondaryCard, // not stored
+            @NonNull MaterialCardView secondaryCard,
             @NonNull Button secondaryButton,
             @Nullable TextView captionText,
             @NonNull ImageView thumbnail) {
@@ -85,13 +94,14 @@ public final class CardItemBinding {
         this.detailText = detailText;
         this.actionButton = actionButton;
         this.footerText = footerText;
+        this.secondaryCard = secondaryCard;
         this.secondaryButton = secondaryButton;
         this.captionText = captionText;
         this.thumbnail = thumbnail;
     }
 
     @NonNull
-    public MaterialCardView getCard() { return card; }
+    public MaterialCardView getRoot() { return card; }
 
 
     /**
@@ -120,6 +130,7 @@ public final class CardItemBinding {
         this.valueText = valueText;
         this.extraText = extraText;
         this.detailText = detailText;
+        this.secondaryCard = extraCard;
         this.secondaryButton = secondaryButton;
         this.footerText = footerText;
         this.captionText = captionText;
@@ -128,4 +139,42 @@ public final class CardItemBinding {
 
     }
 
+    /** Inflates dialog_pin_info.xml (the second layout). */
+    @NonNull
+    public static CardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+        View view = inflater.inflate(R.layout.dialog_pin_info, parent, attach);
+        return new CardItemBinding((MaterialCardView) view, (TextView) view.findViewById(R.id.pin_info_group),
+                view.findViewById(R.id.pin_info_kertau), view.findViewById(R.id.pin_info_draft),
+                view.findViewById(R.id.pin_info_mgrs), view.findViewById(R.id.pin_info_note),
+                view.findViewById(R.id.pin_info_note_heading), view.findViewById(R.id.pin_info_note_card),
+                view.findViewById(R.id.pin_info_edit), view.findViewById(R.id.pin_info_name),
+                view.findViewById(R.id.pin_info_wgs84), view.findViewById(R.id.pin_info_open),
+                view.findViewById(R.id.pin_info_utm));
+    }
+
+    // Views of the pin info dialog (second layout) under the names PinInfoDialogFragment uses.
+    public TextView getIconText() { return footerText; }
+    public TextView getDescriptionBadge() { return titleText; }
+    public Object getOpenButton() { return icon; }
+    public Button getEditButton() { return secondaryButton; }
+    public Button getDraftButton() { return actionButton; }
+    public TextView getStopwatchText() { return captionText; }
+    public Object getUtmText() { return thumbnail; }
+    public TextView getHeartRateText() { return valueText; }
+    public TextView getPaceText() { return subtitleText; }
+    public MaterialCardView getStepsCard() { return secondaryCard; }
+    public TextView getLacTotalSteps() { return extraText; }
+
+    // Views of the chain info dialog (first layout) under the names ChainInfoDialogFragment uses.
+    public ImageView getAreaIcon() { return (ImageView) icon; }
+    public TextView getChainCheckpoints() { return titleText; }
+    public TextView getChainDescription() { return subtitleText; }
+    public TextView getChainDescriptionHeading() { return valueText; }
+    public TextView getChainDistance() { return extraText; }
+    public TextView getChainDistanceDesc() { return detailText; }
+    public Button getPinEdit() { return actionButton; }
+    public TextView getPinGroup() { return footerText; }
+    public Button getPinMap() { return secondaryButton; }
+    public TextView getPinName() { return captionText; }
+    public ImageView getRouteIcon() { return (ImageView) thumbnail; }
 }

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.geo.SqlUtils;
+import androidx.viewbinding.ViewBindings;
 import trid.world.live.R;
 
 /**
@@ -129,11 +129,11 @@ public final class ChainCreatorSheetBinding {
             id = R.id.chain_category_block;
             // A view present under this id but of another type raises ClassCastException instead
             // of the missing-view error.
-            LinearLayout categoryBlock = (LinearLayout) SqlUtils.findChildView(view, id);
+            LinearLayout categoryBlock = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (categoryBlock == null) break missingId;
 
             id = R.id.creator_sheet_header;
-            TextView headerText = (TextView) SqlUtils.findChildView(view, id);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (headerText == null) break missingId;
 
             // This cast runs after the first two lookups, so a root of another type fails here
@@ -141,47 +141,47 @@ public final class ChainCreatorSheetBinding {
             LinearLayout root = (LinearLayout) view; // root = LinearLayout
 
             id = R.id.new_chain_color_dropdown;
-            AutoCompleteTextView colorDropdown = (AutoCompleteTextView) SqlUtils.findChildView(view, id);
+            AutoCompleteTextView colorDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(view, id);
             if (colorDropdown == null) break missingId;
 
             id = R.id.new_chain_color_input;
-            TextInputLayout colorInput = (TextInputLayout) SqlUtils.findChildView(view, id);
+            TextInputLayout colorInput = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (colorInput == null) break missingId;
 
             id = R.id.new_chain_delete;
-            MaterialButton deleteButton = (MaterialButton) SqlUtils.findChildView(view, id);
+            MaterialButton deleteButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (deleteButton == null) break missingId;
 
             id = R.id.new_chain_description_edit_text;
-            TextInputEditText descriptionEdit = (TextInputEditText) SqlUtils.findChildView(view, id);
+            TextInputEditText descriptionEdit = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (descriptionEdit == null) break missingId;
 
             id = R.id.new_chain_group_dropdown;
-            AutoCompleteTextView groupDropdown = (AutoCompleteTextView) SqlUtils.findChildView(view, id);
+            AutoCompleteTextView groupDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(view, id);
             if (groupDropdown == null) break missingId;
 
             id = R.id.new_chain_group_input;
-            TextInputLayout groupInput = (TextInputLayout) SqlUtils.findChildView(view, id);
+            TextInputLayout groupInput = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (groupInput == null) break missingId;
 
             id = R.id.new_chain_name_edit_text;
-            TextInputEditText nameEdit = (TextInputEditText) SqlUtils.findChildView(view, id);
+            TextInputEditText nameEdit = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (nameEdit == null) break missingId;
 
             id = R.id.new_chain_name_input;
-            TextInputLayout nameInput = (TextInputLayout) SqlUtils.findChildView(view, id);
+            TextInputLayout nameInput = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (nameInput == null) break missingId;
 
             id = R.id.new_chain_save;
-            MaterialButton saveButton = (MaterialButton) SqlUtils.findChildView(view, id);
+            MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (saveButton == null) break missingId;
 
             id = R.id.new_chain_type_dropdown;
-            AutoCompleteTextView typeDropdown = (AutoCompleteTextView) SqlUtils.findChildView(view, id);
+            AutoCompleteTextView typeDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(view, id);
             if (typeDropdown == null) break missingId;
 
             id = R.id.new_chain_type_input;
-            TextInputLayout typeInput = (TextInputLayout) SqlUtils.findChildView(view, id);
+            TextInputLayout typeInput = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (typeInput == null) break missingId;
 
             // The same root view fills both the root and root2 slots. Only some of the views found

@@ -12,7 +12,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.geo.ViewFinder;
 import trid.world.live.R;
 
 public final class GoToDialogBinding {
@@ -47,24 +46,24 @@ public final class GoToDialogBinding {
       final MaterialCardView rootCard = (MaterialCardView) root;
 
       id = R.id.go_button;
-      final Button goButton = (Button) ViewFinder.findChildViewById(root, id);
+      final Button goButton = (Button) root.findViewById(id);
       if (goButton == null) break missingId;
 
       // This group and new_pin_mgrs_group are checked for presence but not kept in the binding.
       id = R.id.new_pin_custom_grids_group;
-      final LinearLayout newPinCustomGridsGroup = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      final LinearLayout newPinCustomGridsGroup = (LinearLayout) root.findViewById(id);
       if (newPinCustomGridsGroup == null) break missingId;
 
       id = R.id.new_pin_grids_edit_text;
-      final TextInputEditText newPinGridsEditText = (TextInputEditText) ViewFinder.findChildViewById(root, id);
+      final TextInputEditText newPinGridsEditText = (TextInputEditText) root.findViewById(id);
       if (newPinGridsEditText == null) break missingId;
 
       id = R.id.new_pin_grids_input;
-      final TextInputLayout newPinGridsInput = (TextInputLayout) ViewFinder.findChildViewById(root, id);
+      final TextInputLayout newPinGridsInput = (TextInputLayout) root.findViewById(id);
       if (newPinGridsInput == null) break missingId;
 
       id = R.id.new_pin_mgrs_group;
-      final LinearLayout newPinRoot = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      final LinearLayout newPinRoot = (LinearLayout) root.findViewById(id);
       if (newPinRoot == null) break missingId;
 
       return new GoToDialogBinding(

@@ -107,79 +107,79 @@ public final class GpsBinding {
             id = R.id.gps_accuracy;
             // A view that exists under this id but is not a TextView fails here with a
             // ClassCastException, not the missing-view error.
-            TextView accuracyText = (TextView) SqlUtils.findChildView(rootView, id);
+            TextView accuracyText = (TextView) SqlUtils.findDescendantView(rootView, id);
             if (accuracyText == null) {
                 break missingId;
             }
 
             id = R.id.gps_altitude;
-            TextView altitudeText = (TextView) SqlUtils.findChildView(rootView, id);
+            TextView altitudeText = (TextView) SqlUtils.findDescendantView(rootView, id);
             if (altitudeText == null) {
                 break missingId;
             }
 
             id = R.id.gps_azimuth;
-            TextView azimuthText = (TextView) SqlUtils.findChildView(rootView, id);
+            TextView azimuthText = (TextView) SqlUtils.findDescendantView(rootView, id);
             if (azimuthText == null) {
                 break missingId;
             }
 
             id = R.id.gps_azimuth_desc;
-            TextView azimuthDescText = (TextView) SqlUtils.findChildView(rootView, id);
+            TextView azimuthDescText = (TextView) SqlUtils.findDescendantView(rootView, id);
             if (azimuthDescText == null) {
                 break missingId;
             }
 
             id = R.id.gps_compass_arrow;
-            ImageView compassArrow = (ImageView) SqlUtils.findChildView(rootView, id);
+            ImageView compassArrow = (ImageView) SqlUtils.findDescendantView(rootView, id);
             if (compassArrow == null) {
                 break missingId;
             }
 
             id = R.id.gps_grid_system;
-            TextView gridSystemText = (TextView) SqlUtils.findChildView(rootView, id);
+            TextView gridSystemText = (TextView) SqlUtils.findDescendantView(rootView, id);
             if (gridSystemText == null) {
                 break missingId;
             }
 
             id = R.id.gps_grids;
-            TextView gridsText = (TextView) SqlUtils.findChildView(rootView, id);
+            TextView gridsText = (TextView) SqlUtils.findDescendantView(rootView, id);
             if (gridsText == null) {
                 break missingId;
             }
 
             id = R.id.gps_parent;
-            GridLayout parentLayout = (GridLayout) SqlUtils.findChildView(rootView, id);
+            GridLayout parentLayout = (GridLayout) SqlUtils.findDescendantView(rootView, id);
             if (parentLayout == null) {
                 break missingId;
             }
 
             id = R.id.gps_pitch;
-            TextView pitchText = (TextView) SqlUtils.findChildView(rootView, id);
+            TextView pitchText = (TextView) SqlUtils.findDescendantView(rootView, id);
             if (pitchText == null) {
                 break missingId;
             }
 
             id = R.id.gps_pitch_desc;
-            TextView pitchDescText = (TextView) SqlUtils.findChildView(rootView, id);
+            TextView pitchDescText = (TextView) SqlUtils.findDescendantView(rootView, id);
             if (pitchDescText == null) {
                 break missingId;
             }
 
             id = R.id.gps_roll;
-            TextView rollText = (TextView) SqlUtils.findChildView(rootView, id);
+            TextView rollText = (TextView) SqlUtils.findDescendantView(rootView, id);
             if (rollText == null) {
                 break missingId;
             }
 
             id = R.id.gps_roll_desc;
-            TextView rollDescText = (TextView) SqlUtils.findChildView(rootView, id);
+            TextView rollDescText = (TextView) SqlUtils.findDescendantView(rootView, id);
             if (rollDescText == null) {
                 break missingId;
             }
 
             id = R.id.pins_top_app_bar;
-            MaterialToolbar pinsTopAppBar = (MaterialToolbar) SqlUtils.findChildView(rootView, id);
+            MaterialToolbar pinsTopAppBar = (MaterialToolbar) SqlUtils.findDescendantView(rootView, id);
             if (pinsTopAppBar == null) {
                 break missingId;
             }

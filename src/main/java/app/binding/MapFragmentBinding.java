@@ -16,7 +16,6 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import geo.ViewFinder;
 import trid.world.live.R;
 
 /**
@@ -69,96 +68,96 @@ public final class MapFragmentBinding {
             // Lookups run in a fixed order and stop at the first null, so the message names only
             // the first missing view, even if several are missing. A view of the wrong type throws
             // ClassCastException here instead of taking the break.
-            ImageView areaIcon = (ImageView) ViewFinder.findViewById(root, id);
+            ImageView areaIcon = (ImageView) root.findViewById(id);
             if (areaIcon == null) {break missingId;}
             id = R.id.map_chain_fab;
-            FloatingActionButton mapChainFab = (FloatingActionButton) ViewFinder.findViewById(root, id);
+            FloatingActionButton mapChainFab = (FloatingActionButton) root.findViewById(id);
             if (mapChainFab == null) {break missingId;}
             id = R.id.map_checkpoint_infobar;
-            MaterialCardView mapCheckpointInfobar = (MaterialCardView) ViewFinder.findViewById(root, id);
+            MaterialCardView mapCheckpointInfobar = (MaterialCardView) root.findViewById(id);
             if (mapCheckpointInfobar == null) {break missingId;}
             id = R.id.map_compass;
-            FrameLayout mapCompass = (FrameLayout) ViewFinder.findViewById(root, id);
+            FrameLayout mapCompass = (FrameLayout) root.findViewById(id);
             if (mapCompass == null) {break missingId;}
             id = R.id.map_compass_img;
-            ImageView mapCompassImg = (ImageView) ViewFinder.findViewById(root, id);
+            ImageView mapCompassImg = (ImageView) root.findViewById(id);
             if (mapCompassImg == null) {break missingId;}
             id = R.id.map_cross_hair;
-            ImageView mapCrossHair = (ImageView) ViewFinder.findViewById(root, id);
+            ImageView mapCrossHair = (ImageView) root.findViewById(id);
             if (mapCrossHair == null) {break missingId;}
             id = R.id.map_current_direction;
-            TextView mapCurrentDirection = (TextView) ViewFinder.findViewById(root, id);
+            TextView mapCurrentDirection = (TextView) root.findViewById(id);
             if (mapCurrentDirection == null) {break missingId;}
             id = R.id.map_current_distance;
-            TextView mapCurrentDistance = (TextView) ViewFinder.findViewById(root, id);
+            TextView mapCurrentDistance = (TextView) root.findViewById(id);
             if (mapCurrentDistance == null) {break missingId;}
             id = R.id.map_current_grids;
-            TextView mapCurrentGrids = (TextView) ViewFinder.findViewById(root, id);
+            TextView mapCurrentGrids = (TextView) root.findViewById(id);
             if (mapCurrentGrids == null) {break missingId;}
             id = R.id.map_fab;
-            FloatingActionButton mapFab = (FloatingActionButton) ViewFinder.findViewById(root, id);
+            FloatingActionButton mapFab = (FloatingActionButton) root.findViewById(id);
             if (mapFab == null) {break missingId;}
             id = R.id.map_goto_fab;
-            FloatingActionButton mapGotoFab = (FloatingActionButton) ViewFinder.findViewById(root, id);
+            FloatingActionButton mapGotoFab = (FloatingActionButton) root.findViewById(id);
             if (mapGotoFab == null) {break missingId;}
             id = R.id.map_grid_system;
-            TextView mapGridSystem = (TextView) ViewFinder.findViewById(root, id);
+            TextView mapGridSystem = (TextView) root.findViewById(id);
             if (mapGridSystem == null) {break missingId;}
             id = R.id.map_hybrid_type;
-            Button mapHybridType = (Button) ViewFinder.findViewById(root, id);
+            Button mapHybridType = (Button) root.findViewById(id);
             if (mapHybridType == null) {break missingId;}
             id = R.id.map_live_grids;
-            LinearLayout mapLiveGrids = (LinearLayout) ViewFinder.findViewById(root, id);
+            LinearLayout mapLiveGrids = (LinearLayout) root.findViewById(id);
             if (mapLiveGrids == null) {break missingId;}
             id = R.id.map_live_measurement;
-            LinearLayout mapLiveMeasurement = (LinearLayout) ViewFinder.findViewById(root, id);
+            LinearLayout mapLiveMeasurement = (LinearLayout) root.findViewById(id);
             if (mapLiveMeasurement == null) {break missingId;}
             id = R.id.map_location_button;
-            Button mapLocationButton = (Button) ViewFinder.findViewById(root, id);
+            Button mapLocationButton = (Button) root.findViewById(id);
             if (mapLocationButton == null) {break missingId;}
             id = R.id.map_normal_type;
-            Button mapNormalType = (Button) ViewFinder.findViewById(root, id);
+            Button mapNormalType = (Button) root.findViewById(id);
             if (mapNormalType == null) {break missingId;}
             id = R.id.map_poi_infobar;
-            TextView mapPoiInfobar = (TextView) ViewFinder.findViewById(root, id);
+            TextView mapPoiInfobar = (TextView) root.findViewById(id);
             if (mapPoiInfobar == null) {break missingId;}
             id = R.id.map_polyline_add;
-            Button mapPolylineAdd = (Button) ViewFinder.findViewById(root, id);
+            Button mapPolylineAdd = (Button) root.findViewById(id);
             if (mapPolylineAdd == null) {break missingId;}
             id = R.id.map_polyline_controls_card_view;
-            MaterialCardView mapPolylineControlsCardView = (MaterialCardView) ViewFinder.findViewById(root, id);
+            MaterialCardView mapPolylineControlsCardView = (MaterialCardView) root.findViewById(id);
             if (mapPolylineControlsCardView == null) {break missingId;}
             id = R.id.map_polyline_save;
-            Button mapPolylineSave = (Button) ViewFinder.findViewById(root, id);
+            Button mapPolylineSave = (Button) root.findViewById(id);
             if (mapPolylineSave == null) {break missingId;}
             id = R.id.map_polyline_undo;
-            Button mapPolylineUndo = (Button) ViewFinder.findViewById(root, id);
+            Button mapPolylineUndo = (Button) root.findViewById(id);
             if (mapPolylineUndo == null) {break missingId;}
             // The layout root must be a ConstraintLayout. Because this cast runs mid-sequence, a
             // wrong root type throws ClassCastException before the remaining lookups happen.
             ConstraintLayout rootLayout = (ConstraintLayout) root;
             id = R.id.map_satellite_type;
-            Button mapSatelliteType = (Button) ViewFinder.findViewById(root, id);
+            Button mapSatelliteType = (Button) root.findViewById(id);
             if (mapSatelliteType == null) {break missingId;}
             id = R.id.map_type_card;
-            MaterialCardView mapTypeCard = (MaterialCardView) ViewFinder.findViewById(root, id);
+            MaterialCardView mapTypeCard = (MaterialCardView) root.findViewById(id);
             if (mapTypeCard == null) {break missingId;}
             id = R.id.map_type_group;
-            MaterialButtonToggleGroup mapTypeGroup = (MaterialButtonToggleGroup) ViewFinder.findViewById(root, id);
+            MaterialButtonToggleGroup mapTypeGroup = (MaterialButtonToggleGroup) root.findViewById(id);
             if (mapTypeGroup == null) {break missingId;}
             id = R.id.mapView;
             // Nothing here forwards lifecycle calls to the MapView, which the Maps SDK requires of
             // the host that owns it.
-            MapView mapView = (MapView) ViewFinder.findViewById(root, id);
+            MapView mapView = (MapView) root.findViewById(id);
             if (mapView == null) {break missingId;}
             id = R.id.map_zoom_in_button;
-            Button mapZoomInButton = (Button) ViewFinder.findViewById(root, id);
+            Button mapZoomInButton = (Button) root.findViewById(id);
             if (mapZoomInButton == null) {break missingId;}
             id = R.id.map_zoom_out_button;
-            Button mapZoomOutButton = (Button) ViewFinder.findViewById(root, id);
+            Button mapZoomOutButton = (Button) root.findViewById(id);
             if (mapZoomOutButton == null) {break missingId;}
             id = R.id.route_icon;
-            ImageView routeIcon = (ImageView) ViewFinder.findViewById(root, id);
+            ImageView routeIcon = (ImageView) root.findViewById(id);
             if (routeIcon == null) {break missingId;}
             // Arguments bind by position. Many neighbouring parameters share a type (Button,
             // TextView, ImageView), so a swapped pair still compiles and silently wires the wrong

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import geo.ViewFinder;
+import app.geo.SqlUtils;
 import trid.world.live.R;
 
 public final class RulerFragmentBinding {
@@ -29,13 +29,13 @@ public final class RulerFragmentBinding {
         // found.
         missingId: {
             id = R.id.ruler_fab;
-            FloatingActionButton rulerFab = (FloatingActionButton) ViewFinder.findViewById(root, id);
+            FloatingActionButton rulerFab = (FloatingActionButton) SqlUtils.findDescendantView(root, id);
             if (rulerFab == null) {break missingId;}
             id = R.id.ruler_list;
-            RecyclerView rulerList = (RecyclerView) ViewFinder.findViewById(root, id);
+            RecyclerView rulerList = (RecyclerView) SqlUtils.findDescendantView(root, id);
             if (rulerList == null) {break missingId;}
             id = R.id.ruler_top_app_bar;
-            MaterialToolbar rulerTopAppBar = (MaterialToolbar) ViewFinder.findViewById(root, id);
+            MaterialToolbar rulerTopAppBar = (MaterialToolbar) SqlUtils.findDescendantView(root, id);
             if (rulerTopAppBar == null) {break missingId;}
             // The layout root must be a CoordinatorLayout or this cast throws ClassCastException.
             return new RulerFragmentBinding((CoordinatorLayout) root, rulerFab,

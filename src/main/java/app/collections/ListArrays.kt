@@ -1,6 +1,6 @@
 package app.collections
 
-import model.Items.Item
+import kotlinx.serialization.descriptors.SerialDescriptor as Item
 
 private val emptyArray = arrayOf<Item>()
 

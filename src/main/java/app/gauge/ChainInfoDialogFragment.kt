@@ -27,11 +27,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
-import databinding.DialogChainInfoBinding
-import geo.DistanceUtils
-import model.RouteInfo
-import util.ColorPalette
-import util.DimenUtils
+import app.binding.CardItemBinding as DialogChainInfoBinding
+import app.geo.DistanceUtils
+import geo.RouteInfo
+import app.util.ColorPalette
+import app.util.DimenUtils
 import trid.world.live.MainViewModel
 import trid.world.live.R
 
@@ -105,7 +105,7 @@ class ChainInfoDialogFragment : DialogFragment(), GeneratedComponentManager<Any>
                                                     // This runs every time allPins changes while the
                                                     // fragment is started, so all views are refreshed
                                                     // and the click listeners are replaced each time.
-                                                    mainViewModel.allPins.observe(this) { allPins ->
+                                                    mainViewModel.allChains.observe(this) { allPins ->
                                                         updateChainDetails(this, allPins)
                                                     }
                                                     return chainInfoDialog
@@ -193,12 +193,12 @@ class ChainInfoDialogFragment : DialogFragment(), GeneratedComponentManager<Any>
     }
 
     fun onPinMap(chain: RouteInfo) {
-        mainViewModel.showChainOnMap(chain)
+        mainViewModel.setChainDraft(chain)
         dismiss()
     }
 
     fun onPinEdit(chain: RouteInfo) {
-        mainViewModel.setEditingChain(chain)
+        mainViewModel.showNewChain(chain)
         dismiss()
     }
 
@@ -214,27 +214,27 @@ class ChainInfoDialogFragment : DialogFragment(), GeneratedComponentManager<Any>
             dialog.binding.pinName.text = chain.name
 
             // colorIndex must be a valid index into ColorPalette.colors(), or this throws.
-            val color = ContextCompat.getColor(dialog.requireContext(), ColorPalette.colors()[chain.colorIndex])
+            val color = ContextCompat.getColor(dialog.requireContext(), ColorPalette.getColors()[chain.colorIndex])
             dialog.binding.pinName.setTextColor(color)
-            dialog.binding.root.VvPsmlBCydy(color)
+            dialog.binding.root.strokeColor = color
             // The pinGroup background must be a GradientDrawable, or this cast throws.
             val disabledReasonDrawable = dialog.binding.pinGroup.background as GradientDrawable
             // The stroke is 2dp converted to pixels, so at density 3.0 it is 6 px.
             disabledReasonDrawable.setStroke(DimenUtils.dpToPx(dialog.resources, 2f).toInt(), color)
             val colorStateList = ColorStateList.valueOf(color)
-            (dialog.binding.pinMap as MaterialButton).udJDTSfxPOCAXFCGABJhDfkAqv(colorStateList)
-            (dialog.binding.pinEdit as MaterialButton).udJDTSfxPOCAXFCGABJhDfkAqv(colorStateList)
+            (dialog.binding.pinMap as MaterialButton).backgroundTintList = colorStateList
+            (dialog.binding.pinEdit as MaterialButton).backgroundTintList = colorStateList
             dialog.binding.areaIcon.imageTintList = colorStateList
             dialog.binding.routeIcon.imageTintList = colorStateList
 
             // Apply transparent background to the dialog container
             dialog.dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
             // A blank reason, including one that is only whitespace, hides the label entirely.
-            if (chain.disabledReason.isBlank()) {
+            if (chain.group.isBlank()) {
                 dialog.binding.pinGroup.visibility = View.GONE
             } else {
                 dialog.binding.pinGroup.visibility = View.VISIBLE
-                dialog.binding.pinGroup.text = chain.disabledReason
+                dialog.binding.pinGroup.text = chain.group
             }
             dialog.binding.pinMap.setOnClickListener {
                 dialog.onPinMap(chain)
@@ -252,19 +252,19 @@ class ChainInfoDialogFragment : DialogFragment(), GeneratedComponentManager<Any>
                 dialog.binding.chainDescription.text = chain.description
             }
 
-            val places = chain.places
+            val places = chain.points
             var total = 0.0
             val chainCities = mutableListOf<String>()
             for ((cityIndex, city) in places.withIndex()) {
                 // Only pinned places are listed as checkpoints, but every place counts toward the
                 // distance.
-                if (city.pinned) {
+                if (city.isCheckpoint) {
                     chainCities.add(city.name)
                 }
                 // This adds the length of each leg between consecutive places. Three places give
                 // two legs, and zero or one place gives 0.0.
                 if (cityIndex != places.size - 1) {
-                    total += DistanceUtils.distance(city.latLng, places[cityIndex + 1].latLng)
+                    total += DistanceUtils.computeDistance(city.position, places[cityIndex + 1].position)
                 }
             }
             dialog.binding.chainCheckpoints.text =
@@ -279,8 +279,8 @@ class ChainInfoDialogFragment : DialogFragment(), GeneratedComponentManager<Any>
 
             // A pinned chain shows the area computed from all its places. Otherwise it shows the
             // path length summed above.
-            if (chain.pinned) {
-                dialog.binding.chainDistance.text = DimenUtils.formatArea(DistanceUtils.sum(places.map { it.latLng }))
+            if (chain.isArea) {
+                dialog.binding.chainDistance.text = DimenUtils.formatArea(DistanceUtils.computeArea(places.map { it.position }))
                 dialog.binding.chainDistanceDesc.text = dialog.binding.root.resources.getString(R.string.area)
                 dialog.binding.areaIcon.visibility = View.VISIBLE
                 // INVISIBLE keeps the hidden icon's space, so the layout does not shift between

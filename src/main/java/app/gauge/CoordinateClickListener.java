@@ -7,6 +7,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import geo.Pin;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves three actions of the pin info dialog, chosen by type.
  */
@@ -14,9 +17,9 @@ public final class CoordinateClickListener implements View.OnClickListener {
     // 0: open the pin in maps, 1: edit the pin, otherwise: delete the pin
     public final int type;
     public final PinInfoDialogFragment fragment;
-    public final pins.Pin pin;
+    public final Pin pin;
 
-    public CoordinateClickListener(PinInfoDialogFragment fragment, pins.Pin pin, int type) {
+    public CoordinateClickListener(PinInfoDialogFragment fragment, Pin pin, int type) {
         this.type = type;
         this.fragment = fragment;
         this.pin = pin;
@@ -25,7 +28,7 @@ public final class CoordinateClickListener implements View.OnClickListener {
     /**
      * The two-argument form always opens the pin in the maps app (type 0).
      */
-    public CoordinateClickListener(pins.Pin pin, PinInfoDialogFragment fragment) {
+    public CoordinateClickListener(Pin pin, PinInfoDialogFragment fragment) {
         this.type = 0;
         this.pin = pin;
         this.fragment = fragment;
@@ -35,11 +38,10 @@ public final class CoordinateClickListener implements View.OnClickListener {
     public final void onClick(View s) {
         switch (this.type) {
             case 0:
-                pins.Pin pin = this.pin;
+                Pin pin = this.pin;
                 Fragment host = this.fragment;
-                int defaultPosition = PinInfoDialogFragment.DEFAULT_POSITION;
-                ViewHelpers.ParamChecks.checkNotNullParameter(pin, "$pin");
-                ViewHelpers.ParamChecks.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(pin, "$pin");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 Uri parse = Uri.parse("geo:<" + pin.getLatitude() + ">,<" + pin.getLongitude() + ">?q=<" + pin.getLatitude() + ">,<" + pin.getLongitude() + ">(" + pin.getName() + ")");
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 intent.setPackage("com.google.android.apps.maps");

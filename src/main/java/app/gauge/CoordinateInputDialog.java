@@ -20,7 +20,16 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ViewHelpers.ClassRefs;
+import app.binding.GoToDialogBinding;
+import app.livemap.ViewModelProducer;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import trid.world.live.enums.CoordinateSystem;
 
 import trid.world.live.MainViewModel;
 import trid.world.live.R;
@@ -29,20 +38,20 @@ import trid.world.live.R;
  * Dialog that parses a coordinate typed in the grid system currently selected in MainViewModel
  * and, once it parses, stores the resulting LatLng as the view model's draft position.
  */
-public final class CoordinateInputDialog extends DialogFragment implements components.ComponentHolder {
+public final class CoordinateInputDialog extends DialogFragment implements GeneratedComponentManager {
 
-    private ResultViews.GoToDialogBinding binding;
+    private GoToDialogBinding binding;
     /**
      * Resolved lazily through the two producers, so the view model is not looked up until
      * onCreateDialog or a submit first reads it.
      */
-    private final core.LazyValue viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.kotlinClass(MainViewModel.class), new ViewModelProducer(this, 2), new ViewModelProducer(this, 3));
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelProducer(this, 2), new ViewModelProducer(this, 3));
 
     /**
      * Replaced in onCreateDialog; submit parses with the system captured there, even if the view
      * model's selection changes later.
      */
-    private gridsystem.CoordinateSystem coordinateSystem = gridsystem.CoordinateSystem.Companion.fromIndex(0);
+    private CoordinateSystem coordinateSystem = CoordinateSystem.Companion.fromIndex(0);
 
     private LatLng latLng;
 
@@ -61,9 +70,9 @@ public final class CoordinateInputDialog extends DialogFragment implements compo
 
     @Override // DialogFragment
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(RgkTyDjbozDajGh());
-        ResultViews.GoToDialogBinding inflate = ResultViews.GoToDialogBinding.inflate(LayoutInflater.from(getContext()), null, false);
-        ViewHelpers.ParamChecks.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, null, false)");
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        GoToDialogBinding inflate = GoToDialogBinding.inflate(LayoutInflater.from(getContext()), null, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, null, false)");
         this.binding = inflate;
         builder.setView(inflate.getRoot());
         AlertDialog dialog = builder.create();
@@ -73,12 +82,12 @@ public final class CoordinateInputDialog extends DialogFragment implements compo
         }
         // A missing selection falls back to index 0, so the label and the parser always refer to
         // the same system.
-        gridsystem.CoordinateSystem value = ((MainViewModel) this.viewModel.getValue()).getSelectedIds().getValue();
+        CoordinateSystem value = (CoordinateSystem) ((MainViewModel) this.viewModel.getValue()).getCoordinateSystem().getValue();
         if (value == null) {
-            value = gridsystem.CoordinateSystem.Companion.fromIndex(0);
+            value = CoordinateSystem.Companion.fromIndex(0);
         }
         this.coordinateSystem = value;
-        TextInputLayout textInputLayout = inflate.pinGridsInput;
+        TextInputLayout textInputLayout = inflate.newPinGridsInput;
         int labelRes;
         // Ordinals 0 to 5 must match, in the same order, the formats chosen in onSubmitClick; a
         // new system needs both switches extended or the default branch throws.
@@ -102,21 +111,21 @@ public final class CoordinateInputDialog extends DialogFragment implements compo
                 labelRes = R.string.qth;
                 break;
             default:
-                throw new core.NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
 
-        textInputLayout.qHoEIdaNyMAOjCvjs(hdNjulrMaSKSXXZodGVDpYp(labelRes));
-        inflate.pinGridsEditText.setOnKeyListener(new CoordinateKeyListener(this));
-        inflate.submitButton.setOnClickListener(new SubmitClickListener(this));
+        textInputLayout.setHint(getString(labelRes));
+        inflate.newPinGridsEditText.setOnKeyListener(new CoordinateKeyListener(this));
+        inflate.goButton.setOnClickListener(new SubmitClickListener(this));
         LatLng latLng = this.latLng;
         if (latLng != null) {
-            coordinates.CoordinateValue value2 = coordinates.CoordinateConverter.fromLatLng(value, latLng);
-            EditText editText = inflate.pinGridsEditText;
+            coordinates.Coordinate value2 = coordinates.CoordinateConverter.fromLatLng(value, latLng);
+            EditText editText = inflate.newPinGridsEditText;
             // The converter can return null for a position it cannot express in this system, and
             // the field is then left empty.
             editText.setText(value2 != null ? value2.toString() : "");
         }
-        ViewHelpers.ParamChecks.checkNotNullExpressionValue(dialog, "dialog");
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
         return dialog;
     }
 
@@ -126,7 +135,7 @@ public final class CoordinateInputDialog extends DialogFragment implements compo
         ContextWrapper componentContext = this.componentContext;
         // A reattach is allowed only to the same activity; a different one means the fragment was
         // retained across recreation.
-        injection.Checks.checkState(componentContext == null
+        Preconditions.checkState(componentContext == null
                 || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -186,7 +195,7 @@ public final class CoordinateInputDialog extends DialogFragment implements compo
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = injection.ContextFix.isFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -195,28 +204,28 @@ public final class CoordinateInputDialog extends DialogFragment implements compo
      * message, and returning false lets the key still reach the EditText.
      */
     public static boolean onKeyPressed(CoordinateInputDialog this$0, View view, int keyCode, KeyEvent event) {
-        ViewHelpers.ParamChecks.checkNotNullParameter(this$0, "this$0");
-        ResultViews.GoToDialogBinding resultViews = this$0.binding;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        GoToDialogBinding resultViews = this$0.binding;
         if (resultViews != null) {
-            resultViews.pinGridsInput.aIYTQNhGUJjnesfzeMlwTFZCnKR(null);
+            resultViews.newPinGridsInput.setError(null);
             return false;
         }
         // A null binding means the dialog view was never created, so this throws instead of
         // returning.
-        ViewHelpers.ParamChecks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public static void onSubmitClick(CoordinateInputDialog this$0, View view) {
         String value;
-        coordinates.CoordinateValue coordinateValue;
-        ViewHelpers.ParamChecks.checkNotNullParameter(this$0, "this$0");
-        ResultViews.GoToDialogBinding resultViews = this$0.binding;
+        coordinates.Coordinate coordinateValue;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        GoToDialogBinding resultViews = this$0.binding;
         if (resultViews != null) {
-            value = String.valueOf(resultViews.pinGridsEditText.getText());
-            gridsystem.CoordinateSystem coordinateSystem = this$0.coordinateSystem;
-            ViewHelpers.ParamChecks.checkNotNullParameter(value, "s");
-            ViewHelpers.ParamChecks.checkNotNullParameter(coordinateSystem, "coordinateSystem");
+            value = String.valueOf(resultViews.newPinGridsEditText.getText());
+            CoordinateSystem coordinateSystem = this$0.coordinateSystem;
+            Intrinsics.checkNotNullParameter(value, "s");
+            Intrinsics.checkNotNullParameter(coordinateSystem, "coordinateSystem");
             // touches the format companion so it is initialized before a format is chosen
             formats.CoordinateFormatCompanion companion = formats.CoordinateFormat.companion;
             formats.CoordinateFormat format;
@@ -240,26 +249,26 @@ public final class CoordinateInputDialog extends DialogFragment implements compo
                     format = formats.QthFormat.INSTANCE;
                     break;
                 default:
-                    throw new core.NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
             coordinateValue = format.parse(value);
             // On a parse failure the dialog stays open with the invalid-coordinate message, and
             // the view model is not touched.
             if (coordinateValue == null) {
-                ResultViews.GoToDialogBinding resultViews2 = this$0.binding;
+                GoToDialogBinding resultViews2 = this$0.binding;
                 if (resultViews2 != null) {
-                    resultViews2.pinGridsInput.aIYTQNhGUJjnesfzeMlwTFZCnKR(this$0.hdNjulrMaSKSXXZodGVDpYp(R.string.invalid_coordinate));
+                    resultViews2.newPinGridsInput.setError(this$0.getString(R.string.invalid_coordinate));
                     return;
                 } else {
-                    ViewHelpers.ParamChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             ((MainViewModel) this$0.viewModel.getValue()).setDraftPosition(coordinateValue.toLatLng());
-            this$0.xHGXDWiYzjvZbgQMOLjeSrtiaPYbI();
+            this$0.dismiss();
             return;
         }
-        ViewHelpers.ParamChecks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -17,22 +17,22 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.GpsBinding;
-import app.components.ComponentManager;
-import app.coordinate.CoordinateSettings;
-import app.coordinate.CoordinateSystem;
-import app.coordinate.CoordinateSystemCompanion;
-import app.geo.FragmentGetContextFix;
-import app.geo.Preconditions;
-import app.helpers.ParamChecks;
-import app.helpers.Reflection;
-import app.lang.Lazy;
-import app.lang.Triple;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import kotlin.Lazy;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import settings.AngleUnit;
+import trid.world.live.enums.CoordinateSystem;
 import app.location.LocationData;
+import app.ruler.ActivityViewModelSource;
 import app.util.DimenUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -42,16 +42,16 @@ import java.util.List;
 
 import trid.world.live.MainViewModel;
 
-public final class OrientationFragment extends Fragment implements ComponentManager {
+public final class OrientationFragment extends Fragment implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private GpsBinding binding;
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
-    private final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelLambda(this, 4),
-            new ViewModelLambda(this, 5));
+    private final Lazy viewModel$delegate = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelSource(this, 0),
+            new ActivityViewModelSource(this, 1));
 
     private long lastUpdateTime = System.currentTimeMillis();
 
@@ -66,40 +66,40 @@ public final class OrientationFragment extends Fragment implements ComponentMana
             GpsBinding gpsBinding = binding;
             if (gpsBinding == null) {
                 // binding is set only in onCreateView, so any reading before that throws.
-                ParamChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            gpsBinding.accuracyText.setText(ParamChecks.concat("±", DimenUtils.formatValue(accuracy)));
+            gpsBinding.accuracyText.setText(Intrinsics.stringPlus("±", DimenUtils.formatValue(accuracy)));
             GpsBinding gpsBinding2 = binding;
             if (gpsBinding2 == null) {
-                ParamChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             gpsBinding2.altitudeText.setText(DimenUtils.formatValue(altitude));
             GpsBinding gpsBinding3 = binding;
             if (gpsBinding3 == null) {
-                ParamChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            gpsBinding3.coordinatesText.setText(MainViewModel.formatPosition(getViewModel(),
+            gpsBinding3.gridsText.setText(MainViewModel.formatPosition(getViewModel(),
                     latitude, longitude, null, 4));
         }
     }
 
     public static void onOrientationChanged(OrientationFragment orientationFragment, Triple triple) {
-        ParamChecks.checkNotNullParameter(orientationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(orientationFragment, "this$0");
         float f = ((Number) triple.getFirst()).floatValue();
         float f2 = ((Number) triple.getSecond()).floatValue();
         float f3 = ((Number) triple.getThird()).floatValue();
         GpsBinding gpsBinding = orientationFragment.binding;
         if (gpsBinding == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Drawable drawable = gpsBinding.compassArrow.getDrawable();
         Matrix matrix = new Matrix();
         // This fails if compassArrow has no drawable, because the pivot needs its intrinsic size.
-        ParamChecks.checkNotNull(drawable);
+        Intrinsics.checkNotNull(drawable);
         // The azimuth arrives in radians and is turned into degrees. It is negated so the arrow
         // turns against the device's heading. The pivot is the drawable's centre, so the arrow
         // spins in place.
@@ -112,7 +112,7 @@ public final class OrientationFragment extends Fragment implements ComponentMana
                 drawable.getIntrinsicHeight() / 2.0f);
         GpsBinding gpsBinding2 = orientationFragment.binding;
         if (gpsBinding2 == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         gpsBinding2.compassArrow.setImageMatrix(matrix);
@@ -121,31 +121,30 @@ public final class OrientationFragment extends Fragment implements ComponentMana
 
     public static void onCoordinateSystemChanged(OrientationFragment orientationFragment,
             CoordinateSystem coordinateSystem) {
-        ParamChecks.checkNotNullParameter(orientationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(orientationFragment, "this$0");
         GpsBinding gpsBinding = orientationFragment.binding;
         if (gpsBinding == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = gpsBinding.gridSystemText;
         Resources resources = orientationFragment.getResources();
-        CoordinateSystemCompanion companion = CoordinateSystem.Companion;
         List list = CoordinateSystem.getUnitNames();
         int i = coordinateSystem.getIndex();
         // getUnitNames holds string resource ids indexed by the coordinate system's index. The
         // index must be within that list.
         textView.setText(resources.getString(((Number) ((ArrayList) list).get(i)).intValue()));
-        orientationFragment.updateReadings(null);
+        orientationFragment.updateReadings((LocationData) orientationFragment.getViewModel().getOrientationSource().getValue());
     }
 
     public static void onLocationChanged(OrientationFragment orientationFragment, LocationData locationData) {
-        ParamChecks.checkNotNullParameter(orientationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(orientationFragment, "this$0");
         orientationFragment.updateReadings(locationData);
     }
 
     public static void onSettingsChanged(OrientationFragment orientationFragment,
-            CoordinateSettings coordinateSettings) {
-        ParamChecks.checkNotNullParameter(orientationFragment, "this$0");
+            AngleUnit angleUnit) {
+        Intrinsics.checkNotNullParameter(orientationFragment, "this$0");
         orientationFragment.refreshValues();
     }
 
@@ -217,38 +216,38 @@ public final class OrientationFragment extends Fragment implements ComponentMana
     @Override
     @SuppressLint("SetTextI18n")
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ParamChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         GpsBinding gpsBinding = GpsBinding.inflate(layoutInflater, viewGroup, false);
-        ParamChecks.checkNotNullExpressionValue(gpsBinding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(gpsBinding, "inflate(inflater, container, false)");
         this.binding = gpsBinding;
         gpsBinding.getRoot().setFitsSystemWindows(false);
         // The observers are tied to the view lifecycle, so they stop at onDestroyView and are
         // added again with the next view.
-        getViewModel().getCoordinateSystemFlow().observe(getViewLifecycleOwner(), new ObserverLambda(this, 0));
-        LiveData orientationFlow = getViewModel().getOrientationFlow();
+        getViewModel().getCoordinateSystem().observe(getViewLifecycleOwner(), new ObserverLambda(this, 0));
+        LiveData orientationFlow = getViewModel().getRotation();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         int columnCount = 1;
         orientationFlow.observe(viewLifecycleOwner, new ObserverLambda(this, 1));
-        getViewModel().getLocationFlow().observe(getViewLifecycleOwner(), new ObserverLambda(this, 2));
-        getViewModel().getSettingsFlow().observe(getViewLifecycleOwner(), new ObserverLambda(this, 3));
+        getViewModel().getOrientationSource().observe(getViewLifecycleOwner(), new ObserverLambda(this, 2));
+        getViewModel().getAngleUnit().observe(getViewLifecycleOwner(), new ObserverLambda(this, 3));
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         GpsBinding gpsBinding2 = binding;
         if (gpsBinding2 == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        GridLayout gridLayout = gpsBinding2.parentLayout2;
+        GridLayout gridLayout = gpsBinding2.parentLayout;
         // Integer halving drops odd pixels, so 1081 becomes 540. At density 3 with a font scale of
         // 1, 288dp is 864 px and 344sp is 1032 px. Two columns therefore need a width of at least
         // 2066 px.
         float halfWidth = widthPixels / 2;
         Resources resources = getResources();
-        ParamChecks.checkNotNullExpressionValue(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // Two columns only when half the screen is wider than both 288dp and 344sp
         if (halfWidth > DimenUtils.dpToPx(resources, 288.0f)) {
             Resources resources2 = getResources();
-            ParamChecks.checkNotNullExpressionValue(resources2, "resources");
-            ParamChecks.checkNotNullParameter(resources2, "<this>");
+            Intrinsics.checkNotNullExpressionValue(resources2, "resources");
+            Intrinsics.checkNotNullParameter(resources2, "<this>");
             if (halfWidth > TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 344.0f,
                     resources2.getDisplayMetrics())) {
                 columnCount = 2;
@@ -257,11 +256,11 @@ public final class OrientationFragment extends Fragment implements ComponentMana
         gridLayout.setColumnCount(columnCount);
         GpsBinding gpsBinding3 = binding;
         if (gpsBinding3 == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CoordinatorLayout coordinatorLayout = gpsBinding3.getRoot();
-        ParamChecks.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
         return coordinatorLayout;
     }
 
@@ -281,7 +280,7 @@ public final class OrientationFragment extends Fragment implements ComponentMana
         if (currentTime - this.lastUpdateTime < 100L) {
             return;
         }
-        Triple value = (Triple) getViewModel().getOrientationFlow().getValue();
+        Triple value = (Triple) getViewModel().getRotation().getValue();
         // No orientation has been received yet. The texts keep their previous values and the
         // timestamp is left unchanged.
         if (value == null) {
@@ -293,22 +292,22 @@ public final class OrientationFragment extends Fragment implements ComponentMana
         float roll = ((Number) value.getThird()).floatValue();
         GpsBinding gpsBinding = binding;
         if (gpsBinding == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        gpsBinding.azimuthText.setText(getViewModel().formatBearing(azimuth, false));
+        gpsBinding.azimuthText.setText(getViewModel().formatAngle(azimuth, false));
         GpsBinding gpsBinding2 = binding;
         if (gpsBinding2 == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        gpsBinding2.pitchText.setText(getViewModel().formatBearing(pitch, true));
+        gpsBinding2.pitchText.setText(getViewModel().formatAngle(pitch, true));
         GpsBinding gpsBinding3 = binding;
         if (gpsBinding3 == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        gpsBinding3.rollText.setText(getViewModel().formatBearing(roll, true));
+        gpsBinding3.rollText.setText(getViewModel().formatAngle(roll, true));
         this.lastUpdateTime = currentTime;
     }
 

@@ -15,10 +15,10 @@ import androidx.core.net.toUri
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.binding.CardItemBinding
-import app.data.Pin
-import app.geo.CoordinateSystem
-import app.ui.ColorPalette
-import app.ui.DimenUtils
+import geo.Pin
+import trid.world.live.enums.CoordinateSystem
+import app.util.ColorPalette
+import app.util.DimenUtils
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import trid.world.live.MainViewModel
@@ -48,7 +48,7 @@ class PinInfoDialogFragment : DialogFragment() {
             allPins.find { it.id == selectedPinId }?.let { pin ->
                 binding.iconText.text = pin.name
                 // colorIndex must be a valid index into pinColors(), or this throws.
-                val pinColor = ContextCompat.getColor(requireContext(), ColorPalette.pinColors()[pin.colorIndex])
+                val pinColor = ContextCompat.getColor(requireContext(), ColorPalette.getColors()[pin.colorIndex])
                 binding.iconText.setTextColor(pinColor)
                 binding.getRoot().setStrokeColor(pinColor)
                 (binding.descriptionBadge.background as GradientDrawable).setStroke(DimenUtils.dpToPx(resources, 2f).toInt(), pinColor)
@@ -59,20 +59,20 @@ class PinInfoDialogFragment : DialogFragment() {
                 // dialog is null until creation finishes, hence the safe calls.
                 this.dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-                if (pin.description.isNullOrBlank()) binding.descriptionBadge.setVisibility(View.GONE)
+                if (pin.group.isNullOrBlank()) binding.descriptionBadge.setVisibility(View.GONE)
                 else {
                     binding.descriptionBadge.setVisibility(View.VISIBLE)
-                    binding.descriptionBadge.text = pin.description
+                    binding.descriptionBadge.text = pin.group
                 }
                 binding.stopwatchText.text = viewModel.formatLatLng(pin.latitude, pin.longitude, CoordinateSystem.WGS84)
                 (binding.utmText as TextView).text = viewModel.formatLatLng(pin.latitude, pin.longitude, CoordinateSystem.UTM)
                 binding.heartRateText.text = viewModel.formatLatLng(pin.latitude, pin.longitude, CoordinateSystem.MGRS)
                 binding.paceText.text = viewModel.formatLatLng(pin.latitude, pin.longitude, CoordinateSystem.KERTAU)
 
-                if (pin.note.isNotEmpty()) {
+                if (pin.description.isNotEmpty()) {
                     binding.stepsCard.setVisibility(View.VISIBLE)
                     binding.lacTotalSteps.setVisibility(View.VISIBLE)
-                    binding.lacTotalSteps.text = pin.note
+                    binding.lacTotalSteps.text = pin.description
                 } else {
                     binding.stepsCard.setVisibility(View.GONE)
                     binding.lacTotalSteps.setVisibility(View.GONE)
@@ -85,7 +85,7 @@ class PinInfoDialogFragment : DialogFragment() {
                     startActivity(Intent(Intent.ACTION_VIEW, uri.toUri()))
                     dismiss()
                 }
-                binding.editButton.setOnClickListener { viewModel.setEditingPin(pin); dismiss() }
+                binding.editButton.setOnClickListener { viewModel.editPin(pin); dismiss() }
                 binding.draftButton.setOnClickListener { viewModel.setPinDraft(pin); dismiss() }
             } ?: dismiss()
         }
@@ -97,5 +97,20 @@ class PinInfoDialogFragment : DialogFragment() {
      * fragment starts.
      */
     fun setSelectedPinId(pinId: Long) { this.selectedPinId = pinId }
+
+    companion object {
+        // Edit and delete actions as CoordinateClickListener runs them.
+        @JvmStatic
+        fun onEditPinClicked(fragment: PinInfoDialogFragment, pin: Pin, view: View?) {
+            fragment.viewModel.editPin(pin)
+            fragment.dismiss()
+        }
+
+        @JvmStatic
+        fun onDeletePinClicked(fragment: PinInfoDialogFragment, pin: Pin, view: View?) {
+            fragment.viewModel.deletePin(pin)
+            fragment.dismiss()
+        }
+    }
 
 }

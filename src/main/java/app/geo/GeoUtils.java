@@ -1,8 +1,8 @@
 package app.geo;
 
-import text.StringSplitUtils;
+import kotlin.text.StringsKt;
 
-import equality.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
@@ -10,46 +10,45 @@ import android.content.ContextWrapper;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import ViewHelpers.JavaClassHolder;
-import ViewHelpers.ParamChecks;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.ListUtils;
-import places.NamedLocation;
-import platform.PlatformSupport;
-import projection.ConvergenceException;
-import projection.GeoException;
-import reflection.TypeRef;
+import app.random.PlatformSupport;
+import data.ChainPoint;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
+import org.locationtech.proj4j.ConvergenceFailureException;
+import org.locationtech.proj4j.ProjectionException;
 
 public class GeoUtils {
 
     /** Parses entries of the form "latitude,longitude,name" separated by ';'. */
     public static final List parseLocations(String data) {
-        ParamChecks.checkParameterIsNotNull(data, "data");
-        List entries = StringSplitUtils.split(data, new char[]{';'}, false, 0, 6, null);
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        List entries = StringsKt.split(data, new char[]{';'}, false, 0);
         ArrayList locations = new ArrayList<>();
         for (String entry : (List<String>) entries) {
             // serializeLocations ends every entry with ';', so splitting its output leaves a
             // trailing empty entry, which this check drops.
-            if (!StringSplitUtils.isBlank(entry)) {
+            if (!StringsKt.isBlank(entry)) {
                 // Only parts 0 to 2 are read. An entry with fewer than three comma-separated parts
                 // makes get throw, and a non-numeric coordinate makes parseDouble throw.
-                List parts = StringSplitUtils.split(entry, new char[]{','}, false, 0, 6, null);
+                List parts = StringsKt.split(entry, new char[]{','}, false, 0);
                 String latitude = (String) parts.get(0);
                 String longitude = (String) parts.get(1);
                 String name = (String) parts.get(2);
-                locations.add(new NamedLocation(name,
+                locations.add(new ChainPoint(name,
                         new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), null));
             }
         }
-        return ListUtils.toList(locations);
+        return CollectionsKt.toList(locations);
     }
 
     public static void addSuppressedSafely(Throwable th, Throwable th2) {
-        ParamChecks.checkParameterIsNotNull(th, "<this>");
-        ParamChecks.checkParameterIsNotNull(th2, "exception");
+        Intrinsics.checkParameterIsNotNull(th, "<this>");
+        Intrinsics.checkParameterIsNotNull(th2, "exception");
         // Throwable.addSuppressed rejects an exception suppressing itself with
         // IllegalArgumentException, so the same instance is skipped here.
         if (th != th2) {
@@ -71,7 +70,7 @@ public class GeoUtils {
         // Infinity minus 2*pi stays infinite, so the loops below would never end. NaN is rejected
         // with it.
         if (Double.isInfinite(lambda) || Double.isNaN(lambda)) {
-            throw new GeoException("Infinite longitude");
+            throw new ProjectionException("Infinite longitude");
         }
         // This wraps by whole turns into [-pi, pi]. For example, 4.0 becomes 4.0 - 2*pi, about
         // -2.283.
@@ -164,10 +163,10 @@ public class GeoUtils {
     }
 
     /** Returns the wrapper class for a primitive type, or the class itself otherwise. */
-    public static final Class toBoxedClass(TypeRef type) {
-        ParamChecks.checkParameterIsNotNull(type, "<this>");
-        // type must be a JavaClassHolder, or the cast throws.
-        Class c = ((JavaClassHolder) type).getJavaClass();
+    public static final Class toBoxedClass(KClass type) {
+        Intrinsics.checkParameterIsNotNull(type, "<this>");
+        // type must be a ClassBasedDeclarationContainer, or the cast throws.
+        Class c = ((ClassBasedDeclarationContainer) type).getJClass();
         if (!c.isPrimitive()) {
             return c;
         }
@@ -245,7 +244,7 @@ public class GeoUtils {
         // A null array is treated as empty and gives false.
         int length = array != null ? array.length : 0;
         for (int i = 0; i < length; i++) {
-            if (ObjectEquality.areEqual(array[i], element)) {
+            if (Intrinsics.areEqual(array[i], element)) {
                 return true;
             }
         }
@@ -289,8 +288,8 @@ public class GeoUtils {
             phi += delta;
         } while (Math.abs(delta) > 1e-10d && --i != 0);
         if (i <= 0) {
-            throw new ConvergenceException("Computation of phi2 failed to converage after 15 iterations",
-                    0);
+            throw new ConvergenceFailureException("Computation of phi2 failed to converage after 15 iterations"
+                    );
         }
         return phi;
     }
@@ -337,20 +336,20 @@ public class GeoUtils {
 
     /** Writes locations as "latitude,longitude,name;" entries. */
     public static final String serializeLocations(List list) {
-        ParamChecks.checkParameterIsNotNull(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         StringBuilder builder = new StringBuilder();
-        for (NamedLocation location : (List<NamedLocation>) list) {
+        for (ChainPoint location : (List<ChainPoint>) list) {
             // Double values are appended in Double.toString form, which parseDouble reads back to
             // the same value.
             builder.append(location.getPosition().latitude);
             builder.append(',');
             builder.append(location.getPosition().longitude);
             builder.append(',');
-            builder.append(StringSplitUtils.trim(location.getName()).toString());
+            builder.append(StringsKt.trim(location.getName()).toString());
             builder.append(';');
         }
         String s = builder.toString();
-        ParamChecks.checkExpressionValueIsNotNull(s, "newDataBuilder.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(s, "newDataBuilder.toString()");
         return s;
     }
 }

@@ -1,8 +1,8 @@
 package app.geo;
 
-import descriptors.ElementItems;
-import descriptors.Item;
-import descriptors.ItemKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
 import android.database.AbstractWindowedCursor;
 import android.database.Cursor;
@@ -11,14 +11,14 @@ import android.os.CancellationSignal;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ViewHelpers.ClassReferenceImpl;
-import ViewHelpers.ClassReferences;
-import ViewHelpers.ParamChecks;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import app.collections.PolymorphicBase;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
 
-import coding.ValueDecoder;
-import coding.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import java.io.Closeable;
 import java.io.File;
@@ -30,12 +30,12 @@ import java.nio.channels.FileChannel;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import reflection.TypeRef;
-import serial.DecodingStrategy;
-import serial.EncodingStrategy;
-import serial.PolymorphismException;
-import sql.DatabaseQuery;
-import storage.AppDatabase;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.SerializationStrategy;
 
 public class SqlUtils {
     private static final int UNIT_RD_BYTE_OFFSET = 60;
@@ -44,31 +44,31 @@ public class SqlUtils {
      * Elements are iterated twice, so ElementItems must give a fresh iterator each time. Null
      * names and kinds contribute 0.
      */
-    public static final int computeHashCode(Item item, Item[] itemArr) {
-        ParamChecks.checkParameterIsNotNull(item, "$this$hashCodeImpl");
-        ParamChecks.checkParameterIsNotNull(itemArr, "typeParams");
-        int i = item.getName().hashCode() * 31 + Arrays.hashCode(itemArr);
-        ParamChecks.checkParameterIsNotNull(item, "$this$elementDescriptors");
-        ElementItems elements = new ElementItems(item);
+    public static final int computeHashCode(SerialDescriptor item, SerialDescriptor[] itemArr) {
+        Intrinsics.checkParameterIsNotNull(item, "$this$hashCodeImpl");
+        Intrinsics.checkParameterIsNotNull(itemArr, "typeParams");
+        int i = item.getSerialName().hashCode() * 31 + Arrays.hashCode(itemArr);
+        Intrinsics.checkParameterIsNotNull(item, "$this$elementDescriptors");
+        Iterable elements = SerialDescriptorKt.getElementDescriptors(item);
         Iterator it = elements.iterator();
         int kindsHash = 1;
         int namesHash = 1;
         while (it.hasNext()) {
-            String name = ((Item) it.next()).getName();
+            String name = ((SerialDescriptor) it.next()).getSerialName();
             namesHash = namesHash * 31 + (name != null ? name.hashCode() : 0);
         }
-        for (Item element : (Iterable<Item>) elements) {
-            ItemKind kind = element.getKind();
+        for (SerialDescriptor element : (Iterable<SerialDescriptor>) elements) {
+            SerialKind kind = element.getKind();
             kindsHash = kindsHash * 31 + (kind != null ? kind.hashCode() : 0);
         }
         return (i * 31 + namesHash) * 31 + kindsHash;
     }
 
-    public static final DecodingStrategy findPolymorphicDeserializer(PolymorphicBase cid, ValueDecoder decoder, String className) {
-        ParamChecks.checkParameterIsNotNull(cid, "$this$findPolymorphicSerializer");
-        ParamChecks.checkParameterIsNotNull(decoder, "decoder");
-        ParamChecks.checkParameterIsNotNull(decoder, "decoder");
-        DecodingStrategy decoding = decoder.getModule().findDecoding(cid.getBaseClass(), className);
+    public static final DeserializationStrategy findPolymorphicDeserializer(AbstractPolymorphicSerializer cid, CompositeDecoder decoder, String className) {
+        Intrinsics.checkParameterIsNotNull(cid, "$this$findPolymorphicSerializer");
+        Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+        Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+        DeserializationStrategy decoding = cid.findPolymorphicSerializerOrNull(decoder, className);
         if (decoding == null) {
             throwSubclassNotRegistered(className, cid.getBaseClass());
             // This is never reached, because throwSubclassNotRegistered always throws. It only
@@ -78,22 +78,22 @@ public class SqlUtils {
         return decoding;
     }
 
-    public static final EncodingStrategy findPolymorphicEncoder(PolymorphicBase cid, ValueEncoder encoder, Object obj) {
-        ParamChecks.checkParameterIsNotNull(cid, "$this$findPolymorphicSerializer");
-        ParamChecks.checkParameterIsNotNull(encoder, "encoder");
-        ParamChecks.checkParameterIsNotNull(obj, "value");
-        ParamChecks.checkParameterIsNotNull(encoder, "encoder");
-        ParamChecks.checkParameterIsNotNull(obj, "value");
-        EncodingStrategy encoding = encoder.getModule().findEncoding(cid.getBaseClass(), obj);
+    public static final SerializationStrategy findPolymorphicEncoder(AbstractPolymorphicSerializer cid, Encoder encoder, Object obj) {
+        Intrinsics.checkParameterIsNotNull(cid, "$this$findPolymorphicSerializer");
+        Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+        Intrinsics.checkParameterIsNotNull(obj, "value");
+        Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+        Intrinsics.checkParameterIsNotNull(obj, "value");
+        SerializationStrategy encoding = cid.findPolymorphicSerializerOrNull(encoder, obj);
         if (encoding != null) {
             return encoding;
         }
-        TypeRef CheckOne = ClassReferences.forClass(obj.getClass());
-        TypeRef baseClass = cid.getBaseClass();
-        ParamChecks.checkParameterIsNotNull(CheckOne, "subClass");
-        ParamChecks.checkParameterIsNotNull(baseClass, "baseClass");
+        KClass CheckOne = Reflection.getOrCreateKotlinClass(obj.getClass());
+        KClass baseClass = cid.getBaseClass();
+        Intrinsics.checkParameterIsNotNull(CheckOne, "subClass");
+        Intrinsics.checkParameterIsNotNull(baseClass, "baseClass");
         // When the class has no simple name, its string form is used.
-        String subClassName = ((ClassReferenceImpl) CheckOne).getSimpleName();
+        String subClassName = ((ClassReference) CheckOne).getSimpleName();
         if (subClassName == null) {
             subClassName = String.valueOf(CheckOne);
         }
@@ -101,14 +101,14 @@ public class SqlUtils {
         throw null;
     }
 
-    public static final Void throwSubclassNotRegistered(String str, TypeRef baseClass) {
-        ParamChecks.checkParameterIsNotNull(baseClass, "baseClass");
+    public static final Void throwSubclassNotRegistered(String str, KClass baseClass) {
+        Intrinsics.checkParameterIsNotNull(baseClass, "baseClass");
         String concat = "in the scope of '" + baseClass.getSimpleName() + "'";
         // A null name means no class discriminator was present.
         if (str == null) {
-            throw new PolymorphismException(StringConcat.concat("Class discriminator was missing and no default polymorphic serializers were registered ", concat));
+            throw new SerializationException(StringConcat.concat("Class discriminator was missing and no default polymorphic serializers were registered ", concat));
         }
-        throw new PolymorphismException("Class '" + str + "' is not registered for polymorphic serialization " + concat
+        throw new SerializationException("Class '" + str + "' is not registered for polymorphic serialization " + concat
                 + ".\nMark the base class as 'sealed' or register the serializer explicitly.");
     }
 
@@ -173,9 +173,9 @@ public class SqlUtils {
     }
 
     /** Runs the query and, if requested, copies a partially windowed cursor into memory. */
-    public static Cursor queryCopyingWindows(AppDatabase db, DatabaseQuery query, boolean copyWindows, CancellationSignal CancellationSignal) {
+    public static Cursor queryCopyingWindows(RoomDatabase db, SupportSQLiteQuery query, boolean copyWindows, CancellationSignal CancellationSignal) {
         Cursor cursor;
-        Cursor m = db.query(query, null);
+        Cursor m = db.query(query, CancellationSignal);
         if (!copyWindows || !(m instanceof AbstractWindowedCursor)) {
             return m;
         }

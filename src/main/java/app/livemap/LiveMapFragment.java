@@ -23,9 +23,12 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;
@@ -38,16 +41,14 @@ import java.util.List;
 import java.util.Locale;
 
 import app.binding.MapFragmentBinding;
-import app.data.Pin;
-import app.data.PlaceRecord;
-import app.data.RouteInfo;
+import data.ChainPoint;
+import geo.Pin;
+import geo.RouteInfo;
 import app.geo.DistanceUtils;
 import app.location.ChainPlot;
 import app.location.LocationData;
-import app.permission.PermissionHelper;
-import app.settings.CoordinateSystem;
-import app.settings.MapSettings;
-import app.util.ColorAnimator;
+import settings.AngleUnit;
+import trid.world.live.enums.CoordinateSystem;
 import app.util.ColorPalette;
 import app.util.DimenUtils;
 import kotlin.Lazy;
@@ -57,16 +58,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-import maps.camera.ClickCallback;
-import maps.camera.MapInstance;
-import maps.model.MarkerIcon;
-import maps.model.MarkerIconFactory;
-import maps.model.PolygonHandle;
-import maps.model.PolylineHandle;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.Polyline;
 import trid.world.live.MainViewModel;
 import trid.world.live.R;
 
-public final class LiveMapFragment extends BaseFragment implements ClickCallback {
+public final class LiveMapFragment extends Fragment implements OnMapReadyCallback {
 
     public static final Companion Companion = new Companion(null);
 
@@ -92,8 +91,8 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
     private final Lazy permissionHelperLazy;
 
     public LiveMapFragment() {
-        MapSettings.Companion.fromIndex(0);
         CoordinateSystem.Companion.fromIndex(0);
+        AngleUnit.Companion.fromIndex(0);
         // The default colour index is 2 until an editing pin or a selected place or pin overrides
         // it.
         this.selectedColorIndex = 2;
@@ -106,7 +105,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
     }
 
     @Override
-    public void onMapReady(MapInstance map) {
+    public void onMapReady(GoogleMap map) {
         Intrinsics.checkNotNullParameter(map, "mMap");
         this.mapController = new RouteMapController(this, map);
         int mapType = getViewModel().getMapType();
@@ -132,9 +131,9 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
                 break;
         }
         materialButtonToggleGroup.check(i);
-        getViewModel().getAllChains().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new LiveObserver(this, 0));
-        getViewModel().getAllPins().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new LiveObserver(this, 1));
-        getViewModel().getSelectionState().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new LiveObserver(this, 2));
+        getViewModel().getAllChains().observe(getViewLifecycleOwner(), new LiveObserver(this, 0));
+        getViewModel().getAllPins().observe(getViewLifecycleOwner(), new LiveObserver(this, 1));
+        getViewModel().getRotation().observe(getViewLifecycleOwner(), new LiveObserver(this, 2));
         // With permission, getLocation() receives two observers: ZoomInObserver here and
         // LiveObserver 3 below. Without permission, it receives only LiveObserver 3.
         if (getViewModel().hasLocationPermission()) {
@@ -144,15 +143,15 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
                 throw null;
             }
             mapFragmentBinding2.mapLocationButton.setEnabled(true);
-            getViewModel().getLocation().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new ZoomInObserver(this));
+            getViewModel().getOrientationSource().observe(getViewLifecycleOwner(), new ZoomInObserver(this));
         }
-        getViewModel().getLocation().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new LiveObserver(this, 3));
-        getViewModel().getLoadingState().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new LiveObserver(this, 4));
-        getViewModel().getFollowingState().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new LiveObserver(this, 5));
-        getViewModel().getPermissionGranted().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new LiveObserver(this, 6));
-        getViewModel().getChainRequests().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new LiveObserver(this, 7));
-        getViewModel().getPinRequests().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new LiveObserver(this, 8));
-        getViewModel().getRouteRequests().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new LiveObserver(this, 9));
+        getViewModel().getOrientationSource().observe(getViewLifecycleOwner(), new LiveObserver(this, 3));
+        getViewModel().getDraftPosition().observe(getViewLifecycleOwner(), new LiveObserver(this, 4));
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), new LiveObserver(this, 5));
+        getViewModel().getChainLoading().observe(getViewLifecycleOwner(), new LiveObserver(this, 6));
+        getViewModel().getChainDraft().observe(getViewLifecycleOwner(), new LiveObserver(this, 7));
+        getViewModel().getPinDraft().observe(getViewLifecycleOwner(), new LiveObserver(this, 8));
+        getViewModel().getCheckpoints().observe(getViewLifecycleOwner(), new LiveObserver(this, 9));
         RouteMapController routeMapController2 = this.mapController;
         if (routeMapController2 != null) {
             // The camera is refreshed first, so the centre label, distance and location marker
@@ -162,7 +161,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         updateMapCenter(this, null, null, 3);
         RouteMapController routeMapController3 = this.mapController;
         if (routeMapController3 != null) {
-            routeMapController3.showLocation((LocationData) getViewModel().getLocation().SwRGFyUSgKNsXcLRrIGaf());
+            routeMapController3.showLocation((LocationData) getViewModel().getOrientationSource().getValue());
         }
     }
 
@@ -194,22 +193,22 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         fragment.isCheckpointInfobarVisible = z;
     }
 
-    public static final void onPolylineClick(LiveMapFragment fragment, PolylineHandle polyline) {
+    public static final void onPolylineClick(LiveMapFragment fragment, Polyline polyline) {
         RouteMapController routeMapController = fragment.mapController;
         if (routeMapController != null) {
             RouteInfo chain = routeMapController.getChainForPolyline(polyline);
             if (chain != null) {
-                fragment.getViewModel().selectChain(chain.getId());
+                fragment.getViewModel().selectChainId(Long.valueOf(chain.getId()));
             }
         }
     }
 
-    public static final void onPolygonClick(LiveMapFragment fragment, PolygonHandle polygon) {
+    public static final void onPolygonClick(LiveMapFragment fragment, Polygon polygon) {
         RouteMapController routeMapController = fragment.mapController;
         if (routeMapController != null) {
             RouteInfo chain = routeMapController.getChainForPolygon(polygon);
             if (chain != null) {
-                fragment.getViewModel().selectChain(chain.getId());
+                fragment.getViewModel().selectChainId(Long.valueOf(chain.getId()));
             }
         }
     }
@@ -218,7 +217,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         fragment.isPolylineControlsVisible = z;
     }
 
-    public static final void onCheckpointSelected(LiveMapFragment fragment, PlaceRecord place) {
+    public static final void onCheckpointSelected(LiveMapFragment fragment, ChainPoint place) {
         fragment.showCheckpoint(place);
     }
 
@@ -291,12 +290,12 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
     }
 
     public static final void onNewChainClick(LiveMapFragment fragment, View view) {
-        fragment.getViewModel().startNewChain();
+        fragment.getViewModel().showChainLoading();
     }
 
-    public static final MarkerIcon drawableToBitmapDescriptor(LiveMapFragment fragment, int i) {
-        Drawable drawable = ContextCompat.getDrawable(fragment.SMrTHWQXQugRVIpQJ(), i);
-        MarkerIcon markerIcon;
+    public static final BitmapDescriptor drawableToBitmapDescriptor(LiveMapFragment fragment, int i) {
+        Drawable drawable = ContextCompat.getDrawable(fragment.requireContext(), i);
+        BitmapDescriptor markerIcon;
         // A resource id that resolves to no drawable gives a null icon, not an exception.
         if (drawable == null) {
             markerIcon = null;
@@ -308,7 +307,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
             Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
                     Bitmap.Config.ARGB_8888);
             drawable.draw(new Canvas(bitmap));
-            markerIcon = MarkerIconFactory.fromBitmap(bitmap);
+            markerIcon = BitmapDescriptorFactory.fromBitmap(bitmap);
         }
         return markerIcon;
     }
@@ -337,8 +336,8 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         }
         // Saving needs at least two points. With exactly one point the controls stay visible but
         // Save is disabled; with zero points they are hidden.
-        mapFragmentBinding.mapPolylineSave.setEnabled(route.getPointCount() >= 2);
-        if (route.getPointCount() == 0) {
+        mapFragmentBinding.mapPolylineSave.setEnabled(route.getSize() >= 2);
+        if (route.getSize() == 0) {
             fragment.hidePolylineControls();
         }
     }
@@ -377,16 +376,16 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         }
     }
 
-    public static final void onCheckpointGotoClick(LiveMapFragment fragment, PlaceRecord checkpoint, View view) {
+    public static final void onCheckpointGotoClick(LiveMapFragment fragment, ChainPoint checkpoint, View view) {
         MainViewModel viewModel = fragment.getViewModel();
         RouteInfo chain = checkpoint.getChain();
         // This throws if the checkpoint has no chain.
         Intrinsics.checkNotNull(chain);
-        viewModel.selectChain(chain.getId());
+        viewModel.selectChainId(Long.valueOf(chain.getId()));
     }
 
     public static final void onPinInfobarClick(LiveMapFragment fragment, Pin pin, View view) {
-        fragment.getViewModel().openPin(pin.getId());
+        fragment.getViewModel().selectPinId(Long.valueOf(pin.getId()));
     }
 
     public static final void onLocationChanged(LiveMapFragment fragment, LocationData location) {
@@ -400,7 +399,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
 
     public static final void onChainChanged(LiveMapFragment fragment, RouteInfo chain) {
         Intrinsics.checkNotNullExpressionValue(chain, "chain");
-        if (chain.isChain()) {
+        if (chain.isArea()) {
             RouteMapController routeMapController = fragment.mapController;
             // A chain clears any node selection and hides the infobar before it is drawn.
             if (routeMapController != null) {
@@ -416,7 +415,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         }
         // A route that is not a chain shows its first place, so its place list must not be empty
         // or get(0) throws.
-        fragment.showCheckpoint((PlaceRecord) chain.getPlaces().get(0));
+        fragment.showCheckpoint(ChainPoint.copy$default(chain.getPoints().get(0), null, null, chain, 3));
     }
 
     public static final void onPinSelected(LiveMapFragment fragment, Pin pin) {
@@ -433,7 +432,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         }
         // A visibility of 4 is View.INVISIBLE, which hides the icons but keeps their layout space;
         // 0 is View.VISIBLE.
-        mapFragmentBinding.mapCheckpointIcon.setVisibility(4);
+        mapFragmentBinding.areaIcon.setVisibility(4);
         mapFragmentBinding.routeIcon.setVisibility(4);
         mapFragmentBinding.mapCheckpointInfobar.setOnClickListener(new ItemClickAdapter(fragment, pin));
         fragment.animateCheckpointInfobar(true);
@@ -462,7 +461,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
     }
 
     public static final void onResetPinsClick(LiveMapFragment fragment, Button button, View view) {
-        fragment.getViewModel().resetPins();
+        fragment.getViewModel().removeLastCheckpoint();
         // These are platform constants: feedback 1 is VIRTUAL_KEY, 0 is LONG_PRESS, and flag 2
         // ignores the global haptic setting.
         button.performHapticFeedback(1, 2);
@@ -476,7 +475,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
     }
 
     public static final void onPolylineSaveClick(LiveMapFragment fragment, View view) {
-        fragment.getViewModel().savePolyline();
+        fragment.getViewModel().newChainFromCheckpoints();
     }
 
     public static final boolean onEnterPinModeLongClick(LiveMapFragment fragment, View view) {
@@ -517,7 +516,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
     }
 
     public static final boolean onRotationLongClick(LiveMapFragment fragment, View view) {
-        fragment.getViewModel().toggleRotation();
+        fragment.getViewModel().clearCheckpoints();
         return true;
     }
 
@@ -538,7 +537,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
     public static final void onUndoPolylineChanged(LiveMapFragment fragment, Boolean bool) {
         Intrinsics.checkNotNullExpressionValue(bool, "toUndoPolyline");
         if (bool.booleanValue()) {
-            fragment.getViewModel().resetPinDraft();
+            fragment.getViewModel().setPinDraft(null);
             fragment.getViewModel().hideLoading();
         }
     }
@@ -566,25 +565,25 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
             }
             mapFragmentBinding.mapPolylineUndo.setEnabled(true);
             mapFragmentBinding.mapPolylineAdd.setEnabled(true);
-            mapFragmentBinding.mapChainFab.fwcYJunuwGgKrdVOlsRGqX();
+            mapFragmentBinding.mapChainFab.hide();
             fragment.animatePolylineControls(true);
         } else if (Intrinsics.areEqual(granted, Boolean.FALSE)) {
             fragment.hidePolylineControls();
         }
     }
 
-    public static final void onMapSettingsChanged(LiveMapFragment fragment, MapSettings settings) {
+    public static final void onMapSettingsChanged(LiveMapFragment fragment, CoordinateSystem settings) {
         Intrinsics.checkNotNullExpressionValue(settings, "it");
         MapFragmentBinding mapFragmentBinding = fragment.binding;
         if (mapFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        mapFragmentBinding.mapSettingsLabel.setText(fragment.getResources().getString(settings.getLabelRes()));
+        mapFragmentBinding.mapGridSystem.setText(fragment.getResources().getString(settings.getLabelRes()));
         updateMapCenter(fragment, null, null, 3);
     }
 
-    public static final void onCoordinateSystemChanged(LiveMapFragment fragment, CoordinateSystem coordinateSystem) {
+    public static final void onCoordinateSystemChanged(LiveMapFragment fragment, AngleUnit coordinateSystem) {
         Intrinsics.checkNotNullExpressionValue(coordinateSystem, "it");
         fragment.updateDistance(null, null);
     }
@@ -618,7 +617,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
                     RouteMapController routeMapController = fragment.mapController;
                     if (routeMapController != null) {
                         LatLng cameraTarget = routeMapController.getCameraTarget();
-                        fragment.getViewModel().addPinAt(cameraTarget, string);
+                        fragment.getViewModel().addCheckpoint(cameraTarget, string);
                     }
                     // The dialog closes even when there is no map controller yet, in which case no
                     // pin is added.
@@ -639,12 +638,12 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         RouteMapController routeMapController = fragment.mapController;
         if (routeMapController != null) {
             LatLng cameraTarget = routeMapController.getCameraTarget();
-            fragment.getViewModel().addPinAt(cameraTarget, str);
+            fragment.getViewModel().addCheckpoint(cameraTarget, str);
         }
     }
 
     private final void showNewCheckpointDialog() {
-        AlertDialog alertDialog = new AlertDialog.Builder(RgkTyDjbozDajGh()).setView(R.layout.dialog_new_checkpoint).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(requireContext()).setView(R.layout.dialog_new_checkpoint).create();
         alertDialog.show();
         Window window = alertDialog.getWindow();
         if (window != null) {
@@ -838,26 +837,26 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        mapFragmentBinding.mapCheckpointTitle.setText(title);
-        mapFragmentBinding.mapCheckpointTitle.setSelected(true);
+        mapFragmentBinding.mapPoiInfobar.setText(title);
+        mapFragmentBinding.mapPoiInfobar.setSelected(true);
         // A non-null colorIndex must be a valid index into ColorPalette.getColors(), or the array
         // access throws. A null colorIndex means black.
-        final int color = ContextCompat.getColor(SMrTHWQXQugRVIpQJ(), colorIndex != null ? ColorPalette.getColors()[colorIndex.intValue()].intValue() : android.R.color.black);
+        final int color = ContextCompat.getColor(requireContext(), colorIndex != null ? ColorPalette.getColors()[colorIndex.intValue()].intValue() : android.R.color.black);
         // The tag holds the last colour applied directly. With no tag, the colour is applied at
         // once and stored. Otherwise the infobar gets the new tint immediately, and the rest
         // animates from the tagged colour over 150 ms.
-        Integer tag = (Integer) mapFragmentBinding.mapCheckpointTitle.getTag();
+        Integer tag = (Integer) mapFragmentBinding.mapPoiInfobar.getTag();
         if (tag == null) {
-            mapFragmentBinding.mapCheckpointTitle.setTag(Integer.valueOf(color));
-            mapFragmentBinding.mapCheckpointTitle.setTextColor(color);
+            mapFragmentBinding.mapPoiInfobar.setTag(Integer.valueOf(color));
+            mapFragmentBinding.mapPoiInfobar.setTextColor(color);
             ColorStateList colorStateListValueOf = ColorStateList.valueOf(color);
             Intrinsics.checkNotNullExpressionValue(colorStateListValueOf, "valueOf(color)");
-            mapFragmentBinding.mapCheckpointInfobar.PQcobcLxIr(colorStateListValueOf);
-            mapFragmentBinding.mapCheckpointIcon.setImageTintList(colorStateListValueOf);
+            mapFragmentBinding.mapCheckpointInfobar.setStrokeColor(colorStateListValueOf);
+            mapFragmentBinding.areaIcon.setImageTintList(colorStateListValueOf);
             mapFragmentBinding.routeIcon.setImageTintList(colorStateListValueOf);
             return;
         }
-        mapFragmentBinding.mapCheckpointInfobar.PQcobcLxIr(ColorStateList.valueOf(color));
+        mapFragmentBinding.mapCheckpointInfobar.setStrokeColor(ColorStateList.valueOf(color));
         ColorAnimator.animateColor(tag, color, 150L, new ColorTintAction(this, 7));
     }
 
@@ -874,7 +873,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         double d = Double.parseDouble(String.valueOf(cameraTarget.latitude));
         double d2 = Double.parseDouble(String.valueOf(cameraTarget.longitude));
         Pin pin = new Pin("", d, d2, this.selectedColorIndex, 0L, null, null, 112);
-        getViewModel().setEditingPin(pin);
+        getViewModel().editPin(pin);
         return true;
     }
 
@@ -882,7 +881,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
     private final void updateDistance(Double d, Double d2) {
         // Without a known location this returns and leaves the previous distance and direction
         // text in place.
-        LocationData location = (LocationData) getViewModel().getLocation().SwRGFyUSgKNsXcLRrIGaf();
+        LocationData location = (LocationData) getViewModel().getOrientationSource().getValue();
         if (location == null) {
             return;
         }
@@ -913,7 +912,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
             throw null;
         }
         mapFragmentBinding.mapCurrentDistance.setText(DimenUtils.formatDistance(dComputeDistance));
-        mapFragmentBinding.mapCurrentDirection.setText(getViewModel().formatBearing((float) (dComputeBearing / 180 * 3.141592653589793d), false));
+        mapFragmentBinding.mapCurrentDirection.setText(getViewModel().formatAngle((float) (dComputeBearing / 180 * 3.141592653589793d), false));
     }
 
     private final Drawable compassImageDrawable() {
@@ -945,7 +944,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         animateLiveMeasurement(true);
         this.selectedColorIndex = i;
         // The index must be valid for ColorPalette.getColors().
-        tintFabBackground(ContextCompat.getColor(SMrTHWQXQugRVIpQJ(), ColorPalette.getColors()[i]));
+        tintFabBackground(ContextCompat.getColor(requireContext(), ColorPalette.getColors()[i]));
     }
 
     private final void hidePolylineControls() {
@@ -956,7 +955,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         }
         // The undo, add and save buttons are disabled before the card hides, so none can be
         // pressed during the animation.
-        mapFragmentBinding.mapChainFab.zEslJRnXPk();
+        mapFragmentBinding.mapChainFab.show();
         mapFragmentBinding.mapPolylineUndo.setEnabled(false);
         mapFragmentBinding.mapPolylineAdd.setEnabled(false);
         mapFragmentBinding.mapPolylineSave.setEnabled(false);
@@ -996,7 +995,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         }
     }
 
-    private final void showCheckpoint(final PlaceRecord place) {
+    private final void showCheckpoint(final ChainPoint place) {
         String strGetString;
         // An unnamed place is titled with its chain's name. A named place uses the
         // route_checkpoint format with the chain name and then the place name. A missing chain or
@@ -1029,11 +1028,11 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            if (chain.isChain()) {
-                mapFragmentBinding.mapCheckpointIcon.setVisibility(0);
+            if (chain.isArea()) {
+                mapFragmentBinding.areaIcon.setVisibility(0);
                 mapFragmentBinding.routeIcon.setVisibility(4);
             } else {
-                mapFragmentBinding.mapCheckpointIcon.setVisibility(4);
+                mapFragmentBinding.areaIcon.setVisibility(4);
                 mapFragmentBinding.routeIcon.setVisibility(0);
             }
             // Only a place with a chain gets a click listener; the chain determines which of the
@@ -1157,7 +1156,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         // then runs later, after this method has returned.
         mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(this);
-        getViewModel().getPinInfoRequests().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new LiveObserver(this, 10));
+        getViewModel().getPinsFlag().observe(getViewLifecycleOwner(), new LiveObserver(this, 10));
         MapFragmentBinding mapFragmentBinding2 = this.binding;
         if (mapFragmentBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1171,13 +1170,13 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         button.setOnLongClickListener(new ControlLongClickListener(this, 2));
         // A pin already being edited restores its colour index before the FAB is tinted, so the
         // tint matches the pin rather than the default of 2.
-        Pin editingPin = (Pin) getViewModel().getEditingPin().SwRGFyUSgKNsXcLRrIGaf();
+        Pin editingPin = (Pin) getViewModel().getEditingPin().getValue();
         if (editingPin != null) {
             this.selectedColorIndex = editingPin.getColorIndex();
         }
-        tintFabBackground(ContextCompat.getColor(SMrTHWQXQugRVIpQJ(), ColorPalette.getColors()[this.selectedColorIndex]));
-        mapFragmentBinding2.mapNewChainButton.setOnClickListener(new ControlClickListener(this, 9));
-        mapFragmentBinding2.mapDraftButton.setOnClickListener(new ControlClickListener(this, 10));
+        tintFabBackground(ContextCompat.getColor(requireContext(), ColorPalette.getColors()[this.selectedColorIndex]));
+        mapFragmentBinding2.mapChainFab.setOnClickListener(new ControlClickListener(this, 9));
+        mapFragmentBinding2.mapGotoFab.setOnClickListener(new ControlClickListener(this, 10));
         Button button2 = mapFragmentBinding2.mapPolylineAdd;
         button2.setOnClickListener(new ButtonClickListener(this, button2, 1));
         button2.setOnLongClickListener(new ItemLongClickAdapter(this, button2));
@@ -1191,11 +1190,11 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         mapFragmentBinding2.mapPolylineSave.setOnClickListener(new ControlClickListener(this, 0));
         // This is the same condition the permission observer checks, so an already-granted
         // permission starts updates without waiting for a change.
-        if (Intrinsics.areEqual(getViewModel().getPermissionGranted().SwRGFyUSgKNsXcLRrIGaf(), Boolean.TRUE) && !getViewModel().isChainsGuideShown()) {
+        if (Intrinsics.areEqual(getViewModel().getChainLoading().getValue(), Boolean.TRUE) && !getViewModel().isChainsGuideShown()) {
             startLocationUpdates();
         }
-        getViewModel().getSelectedIds().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new LiveObserver(this, 11));
-        getViewModel().getResetRequests().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new LiveObserver(this, 12));
+        getViewModel().getCoordinateSystem().observe(getViewLifecycleOwner(), new LiveObserver(this, 11));
+        getViewModel().getAngleUnit().observe(getViewLifecycleOwner(), new LiveObserver(this, 12));
         mapFragmentBinding2.mapNormalType.setOnClickListener(new ControlClickListener(this, 1));
         mapFragmentBinding2.mapHybridType.setOnClickListener(new ControlClickListener(this, 2));
         mapFragmentBinding2.mapSatelliteType.setOnClickListener(new ControlClickListener(this, 3));
@@ -1212,7 +1211,7 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         }
         numberFormat.setMaximumFractionDigits(1);
         mapFragmentBinding2.mapCompass.setOnClickListener(new ControlClickListener(this, 5));
-        ConstraintLayout constraintLayout = mapFragmentBinding2.getRoot();
+        ConstraintLayout constraintLayout = mapFragmentBinding2.getRootView();
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
@@ -1226,6 +1225,12 @@ public final class LiveMapFragment extends BaseFragment implements ClickCallback
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
+        }
+    }
+
+    /** The Kotlin companion of the fragment; it holds nothing of its own. */
+    public static final class Companion {
+        private Companion(Object marker) {
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.location;
 
-import dIEoMhcpmucEJoOekHHHzpTFwU.fSarYApykhUYxqNOBXveQtxjIbsxAU_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,8 +11,8 @@ public final class ChainPlot {
    private final List points;
 
    public ChainPlot(int size, double distance, List checkpoints, List points) {
-      fSarYApykhUYxqNOBXveQtxjIbsxAU_2.vhlvxARJOKKWwApJBhNOOr(checkpoints, "checkpoints");
-      fSarYApykhUYxqNOBXveQtxjIbsxAU_2.vhlvxARJOKKWwApJBhNOOr(points, "points");
+      Intrinsics.checkNotNullParameter(checkpoints, "checkpoints");
+      Intrinsics.checkNotNullParameter(points, "points");
       this.size = size;
       this.distance = distance;
       this.checkpoints = checkpoints;
@@ -40,12 +40,12 @@ public final class ChainPlot {
          ChainPlot other = (ChainPlot)o;
          if (this.size != other.size) {
             return false;
-         } else if (!fSarYApykhUYxqNOBXveQtxjIbsxAU_2.vSQdJZpLLMNwgQpT(this.distance, other.distance)) {
+         } else if (Double.compare(this.distance, other.distance) != 0) {
             return false;
-         } else if (!fSarYApykhUYxqNOBXveQtxjIbsxAU_2.vSQdJZpLLMNwgQpT(this.checkpoints, other.checkpoints)) {
+         } else if (!Intrinsics.areEqual(this.checkpoints, other.checkpoints)) {
             return false;
          } else {
-            return fSarYApykhUYxqNOBXveQtxjIbsxAU_2.vSQdJZpLLMNwgQpT(this.points, other.points);
+            return Intrinsics.areEqual(this.points, other.points);
          }
       }
    }

@@ -1,15 +1,14 @@
 package app.location;
 
-import androidx.lifecycle.waqXSgNgWsGP_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.livemap.ChainBuilder;
-import app.route.RouteInfo;
+import geo.RouteInfo;
 
-import dIEoMhcpmucEJoOekHHHzpTFwU.fSarYApykhUYxqNOBXveQtxjIbsxAU_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChainViewModel extends waqXSgNgWsGP_2 {
+public final class ChainViewModel extends LiveData {
    private final ChainBuilder chain;
 
    public ChainViewModel() {
@@ -20,11 +19,11 @@ public final class ChainViewModel extends waqXSgNgWsGP_2 {
    private final void publish() {
       // Builds a fresh ChainPlot on every call, so each published value reflects the chain only as
       // it stood at this moment.
-      this.dcUetLzjVxhgmUee(new ChainPlot(this.chain.getSize(), this.chain.getDistance(), this.chain.getCheckpoints(), this.chain.getPoints()));
+      this.setValue(new ChainPlot(this.chain.getSize(), this.chain.getDistance(), this.chain.getCheckpoints(), this.chain.getPoints()));
    }
 
    public final RouteInfo findCheckpoint(String name) {
-      fSarYApykhUYxqNOBXveQtxjIbsxAU_2.vhlvxARJOKKWwApJBhNOOr(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       return this.chain.findCheckpoint(name);
    }
 
@@ -41,14 +40,14 @@ public final class ChainViewModel extends waqXSgNgWsGP_2 {
    }
 
    public final void addCheckpoint(LatLng position, String name) {
-      fSarYApykhUYxqNOBXveQtxjIbsxAU_2.vhlvxARJOKKWwApJBhNOOr(position, "position");
-      fSarYApykhUYxqNOBXveQtxjIbsxAU_2.vhlvxARJOKKWwApJBhNOOr(name, "name");
+      Intrinsics.checkNotNullParameter(position, "position");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.chain.addCheckpoint(position, name);
       this.publish();
    }
 
    @Override
-   protected void ynRyuldXOCSKqZEvWPoux() {
+   protected void onActive() {
       // Republishes the current chain without changing it.
       this.publish();
    }

@@ -1,7 +1,5 @@
 package app.location;
 
-import dIEoMhcpmucEJoOekHHHzpTFwU.fSarYApykhUYxqNOBXveQtxjIbsxAU_2;
-
 public final class LocationData {
    private final double latitude;
    private final double longitude;
@@ -38,14 +36,14 @@ public final class LocationData {
          return false;
       } else {
          LocationData other = (LocationData)o;
-         if (!fSarYApykhUYxqNOBXveQtxjIbsxAU_2.vSQdJZpLLMNwgQpT(this.latitude, other.latitude)) {
+         if (Double.compare(this.latitude, other.latitude) != 0) {
             return false;
-         } else if (!fSarYApykhUYxqNOBXveQtxjIbsxAU_2.vSQdJZpLLMNwgQpT(this.longitude, other.longitude)) {
+         } else if (Double.compare(this.longitude, other.longitude) != 0) {
             return false;
-         } else if (!fSarYApykhUYxqNOBXveQtxjIbsxAU_2.vSQdJZpLLMNwgQpT(this.altitude, other.altitude)) {
+         } else if (Double.compare(this.altitude, other.altitude) != 0) {
             return false;
          } else {
-            return fSarYApykhUYxqNOBXveQtxjIbsxAU_2.vSQdJZpLLMNwgQpT(this.accuracy, other.accuracy);
+            return Float.compare(this.accuracy, other.accuracy) == 0;
          }
       }
    }

@@ -1,7 +1,5 @@
 package app.location;
 
-import dIEoMhcpmucEJoOekHHHzpTFwU.fSarYApykhUYxqNOBXveQtxjIbsxAU_2;
-
 public final class RotationData {
    private final float azimuth;
    private final float pitch;
@@ -34,11 +32,11 @@ public final class RotationData {
          return false;
       } else {
          RotationData other = (RotationData)o;
-         if (!fSarYApykhUYxqNOBXveQtxjIbsxAU_2.vSQdJZpLLMNwgQpT(this.azimuth, other.azimuth)) {
+         if (Float.compare(this.azimuth, other.azimuth) != 0) {
             return false;
-         } else if (!fSarYApykhUYxqNOBXveQtxjIbsxAU_2.vSQdJZpLLMNwgQpT(this.pitch, other.pitch)) {
+         } else if (Float.compare(this.pitch, other.pitch) != 0) {
             return false;
-         } else if (!fSarYApykhUYxqNOBXveQtxjIbsxAU_2.vSQdJZpLLMNwgQpT(this.roll, other.roll)) {
+         } else if (Float.compare(this.roll, other.roll) != 0) {
             return false;
          } else {
             // Accuracy is an int, so plain == is exact here, unlike the float fields above.

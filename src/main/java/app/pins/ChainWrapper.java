@@ -1,8 +1,6 @@
 package app.pins;
 
-import android.support.v4.media.SwRGFyUSgKNsXcLRrIGaf_2;
-
-import app.model.RouteInfo;
+import geo.RouteInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChainWrapper extends StableIdItem {
@@ -47,7 +45,7 @@ public final class ChainWrapper extends StableIdItem {
 
     @Override // java.lang.Object
     public String toString() {
-        StringBuilder sb = SwRGFyUSgKNsXcLRrIGaf_2.vSQdJZpLLMNwgQpT("ChainWrapper(chain=");
+        StringBuilder sb = new StringBuilder("ChainWrapper(chain=");
         sb.append(this.chain);
         sb.append(", selectionIndex=");
         sb.append(this.selectionIndex);

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import app.enums.CoordinateSystem;
-import app.events.DeletionEvent;
+import kotlin.Pair;
+import trid.world.live.enums.CoordinateSystem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,13 +21,13 @@ public final class ChangeObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                SavedPinsFragment.onPinsChanged(owner, (List) obj);
-                return;
-            case 1:
                 SavedPinsFragment.onSortedPinsChanged(owner, (List) obj);
                 return;
+            case 1:
+                SavedPinsFragment.onPinsChanged(owner, (List) obj);
+                return;
             case 2:
-                SavedPinsFragment.onSortOrderChanged(owner, (CoordinateSystem) obj);
+                SavedPinsFragment.onCoordinateSystemChanged(owner, (CoordinateSystem) obj);
                 return;
             case 3:
                 SavedPinsFragment savedPinsFragment = owner;
@@ -35,10 +35,10 @@ public final class ChangeObserver implements Observer {
                 Intrinsics.checkNotNullParameter(savedPinsFragment, "this$0");
                 // The Boolean value is ignored. Any change resubmits pins, and mask 3 leaves both
                 // optional arguments at their defaults.
-                SavedPinsFragment.submitPins$default(savedPinsFragment, null, null, 3);
+                SavedPinsFragment.submitPins(savedPinsFragment, null, null, 3);
                 return;
             case 4:
-                SavedPinsFragment.showDeletedPinsSnackbar(owner, (DeletionEvent) obj);
+                SavedPinsFragment.showDeletedPinsSnackbar(owner, (Pair) obj);
                 return;
             // Every kind other than 0 to 4 is treated as selection mode.
             default:

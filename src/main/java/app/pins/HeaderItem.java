@@ -1,7 +1,5 @@
 package app.pins;
 
-import android.support.v4.media.SwRGFyUSgKNsXcLRrIGaf_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +38,7 @@ public final class HeaderItem extends StableIdItem {
 
     @Override // java.lang.Object
     public String toString() {
-        StringBuilder sb = SwRGFyUSgKNsXcLRrIGaf_2.vSQdJZpLLMNwgQpT("HeaderItem(headerName=");
+        StringBuilder sb = new StringBuilder("HeaderItem(headerName=");
         sb.append(this.headerName);
         sb.append(')');
         return sb.toString();

@@ -4,25 +4,25 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TextHolder;
+import app.binding.ViewPair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderViewHolder extends RecyclerView.ViewHolder {
-    private final TextHolder holder;
+    private final ViewPair holder;
 
-    public HeaderViewHolder(TextHolder textHolder, DefaultConstructorMarker marker) {
+    public HeaderViewHolder(ViewPair textHolder, DefaultConstructorMarker marker) {
         // The holder's text view is the row's item view.
         super(textHolder.getTextView());
         this.holder = textHolder;
     }
 
     /**
-     * holder.first is cast to TextView, so it must hold one.
+     * The holder must be built from TextViews.
      */
     public final void bind(HeaderItem headerItem) {
         Intrinsics.checkNotNullParameter(headerItem, "item");
         String headerName = headerItem.getHeaderName();
-        ((TextView) this.holder.first).setText(headerName);
+        ((TextView) this.holder.getTextView()).setText(headerName);
     }
 }

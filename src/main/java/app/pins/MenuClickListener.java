@@ -6,19 +6,17 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.widget.Button;
 
+import com.google.android.material.internal.NavigationMenu;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.clipboard.PasteClickListener;
-import app.filter.ItemFilter;
-import app.menu.MenuCallback;
-import trid.world.live.ClipboardClickListener;
+import io.github.yavski.fabspeeddial.FabSpeedDial;
 import trid.world.live.R;
 
-public final class MenuClickListener implements MenuCallback {
+public final class MenuClickListener implements FabSpeedDial.MenuListener {
     final SavedPinsFragment owner;
 
     @Override
-    public boolean accept(ItemFilter itemFilter) {
+    public boolean onPrepareMenu(NavigationMenu navigationMenu) {
         return true;
     }
 
@@ -27,16 +25,16 @@ public final class MenuClickListener implements MenuCallback {
     }
 
     @Override
-    public void onAbort() {
+    public void onMenuClosed() {
     }
 
     @Override
-    public boolean onMenuItemClick(MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuItem menuItem) {
         // A null item becomes null and falls through to return false.
         Integer valueOf = menuItem == null ? null : Integer.valueOf(menuItem.getItemId());
         if (valueOf != null && valueOf.intValue() == R.id.fab_new_pin) {
             // A null editing pin is what the new-pin button sets.
-            SavedPinsFragment.getViewModelFor(this.owner).setEditingPin(null);
+            SavedPinsFragment.getViewModelOf(this.owner).editPin(null);
             return true;
         }
         if (valueOf == null || valueOf.intValue() != R.id.fab_from_code) {
@@ -46,7 +44,7 @@ public final class MenuClickListener implements MenuCallback {
         SavedPinsFragment savedPinsFragment = this.owner;
         // The dialog is shown before its window and views are used, because AlertDialog installs
         // its content only on show and findViewById returns null before then.
-        AlertDialog create = new AlertDialog.Builder(savedPinsFragment.dcUetLzjVxhgmUee()).setView(R.layout.dialog_share_input).create();
+        AlertDialog create = new AlertDialog.Builder(savedPinsFragment.requireContext()).setView(R.layout.dialog_share_input).create();
         create.show();
         Window window = create.getWindow();
         if (window != null) {

@@ -1,8 +1,6 @@
 package app.pins;
 
-import android.support.v4.media.SwRGFyUSgKNsXcLRrIGaf_2;
-
-import app.model.Pin;
+import geo.Pin;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PinWrapper extends StableIdItem {
@@ -46,7 +44,7 @@ public final class PinWrapper extends StableIdItem {
 
     @Override // java.lang.Object
     public String toString() {
-        StringBuilder sb = SwRGFyUSgKNsXcLRrIGaf_2.vSQdJZpLLMNwgQpT("PinWrapper(pin=");
+        StringBuilder sb = new StringBuilder("PinWrapper(pin=");
         sb.append(this.pin);
         sb.append(", selectionIndex=");
         sb.append(this.selectionIndex);

@@ -7,28 +7,26 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ResultViews
-import app.geo.SqlUtils
 import app.livemap.ItemClickAdapter
 import app.livemap.ItemLongClickAdapter
-import app.measure.DistanceUtils
+import app.geo.DistanceUtils
 import app.util.ColorPalette
 import app.util.DimenUtils
 import trid.world.live.R
 
 class ResultViewHolder(
-    private val binding: ResultViews.ResultItemBinding,
-    geo: SqlUtils
+    private val binding: ResultViews.ResultItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     @SuppressLint("SetTextI18n")
     fun bind(
-        item: ResultItem,
-        onItemClick: ServiceLookup.ItemClickListener,
-        onItemLongClick: ServiceLookup.ItemClickListener
+        item: ChainWrapper,
+        onItemClick: PinActionCallback,
+        onItemLongClick: PinActionCallback
     ) {
-        val route = item.route
-        if (route.note != "") {
-            binding.subtitle.text = route.note
+        val route = item.chain
+        if (route.group != "") {
+            binding.subtitle.text = route.group
             binding.subtitle.visibility = View.VISIBLE
         } else {
             binding.subtitle.visibility = View.GONE
@@ -37,26 +35,26 @@ class ResultViewHolder(
 
         val context = binding.root.context
         val routeColor =
-            ContextCompat.getColor(context, ColorPalette.colors()[route.colorIndex])
+            ContextCompat.getColor(context, ColorPalette.getColors()[route.colorIndex])
         binding.card.strokeColor = routeColor
         binding.nameView.setTextColor(routeColor)
         // The cast assumes the subtitle's background is a GradientDrawable; any other background
         // type throws ClassCastException.
         val drawable = binding.subtitle.background as GradientDrawable
-        drawable.setStroke(DimenUtils.dp(context.resources, 2f).toInt(), routeColor)
+        drawable.setStroke(DimenUtils.dpToPx(context.resources, 2f).toInt(), routeColor)
         binding.card.setOnClickListener(ItemClickAdapter(onItemClick, route))
         binding.card.setOnLongClickListener(ItemLongClickAdapter(onItemLongClick, route))
 
-        val places = route.places
+        val places = route.points
         // Only selected places are named, but the distance uses every place.
-        val placeNames = places.filter { it.isSelected }.map { it.name }
+        val placeNames = places.filter { it.isCheckpoint }.map { it.name }
         // Sum of the distances between consecutive places
         var distanceSum = 0.0
         // Adds one segment per adjacent pair, so n places give n - 1 segments. Empty or
         // single-place routes stay at 0.0.
         for ((index, place) in places.withIndex()) {
             if (index != places.size - 1) {
-                distanceSum += DistanceUtils.distance(place.distance, places[index + 1].distance)
+                distanceSum += DistanceUtils.computeDistance(place.position, places[index + 1].position)
             }
         }
         binding.placesView.text = if (placeNames.isEmpty()) {
@@ -65,10 +63,10 @@ class ResultViewHolder(
             else -> placeNames.joinToString()
         }
 
-        // Area routes show the sum of each place's distance value, not the segment total.
-        if (route.hasArea) {
-            val distances = places.map { it.distance }
-            binding.distanceView.text = DimenUtils.format(DistanceUtils.sum(distances))
+        // Area routes show the area inside their places, not the segment total.
+        if (route.isArea) {
+            val distances = places.map { it.position }
+            binding.distanceView.text = DimenUtils.formatArea(DistanceUtils.computeArea(distances))
             binding.labelView.text = binding.root.resources.getString(R.string.area)
             binding.areaIcon.visibility = View.VISIBLE
             binding.areaIcon.imageTintList = ColorStateList.valueOf(routeColor)
@@ -94,13 +92,13 @@ class ResultViewHolder(
             // selected card's square 4dp look would carry over to an unselected item.
             binding.card.radius = 0f
             binding.card.strokeWidth =
-                DimenUtils.dp(context.resources, 4f).toInt()
+                DimenUtils.dpToPx(context.resources, 4f).toInt()
         } else {
             binding.indexView.visibility = View.INVISIBLE
             binding.indexBadge.visibility = View.GONE
-            binding.card.radius = DimenUtils.dp(context.resources, 8f)
+            binding.card.radius = DimenUtils.dpToPx(context.resources, 8f)
             binding.card.strokeWidth =
-                DimenUtils.dp(context.resources, 2f).toInt()
+                DimenUtils.dpToPx(context.resources, 2f).toInt()
         }
     }
 

@@ -47,19 +47,18 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import app.binding.ContentBinding;
-import app.data.Pin;
-import app.data.RouteInfo;
-import app.gauge.UndoClickListener;
-import app.model.CoordinateSystem;
-import app.model.SortBy;
+import geo.Pin;
+import geo.RouteInfo;
+import trid.world.live.enums.CoordinateSystem;
+import settings.SortBy;
+import app.dialogs.SettingsDialog;
 import app.ruler.ChoiceHolder;
-import app.util.Dimensions;
 import trid.world.live.MainViewModel;
 import trid.world.live.R;
 
 public final class SavedPinsFragment extends Fragment implements GeneratedComponentManager<Object> {
    private ContentBinding binding;
-   private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 1));
+   private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new StoreProvider(this, 0), new StoreProvider(this, 1));
    private PinAdapter pinAdapter;
    public static final int DEFAULT_FLAGS;
    private volatile FragmentComponentManager componentManager;
@@ -160,7 +159,7 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
       // The sort settings are stored before the data is submitted, so the adapter receives the new
       // order; mask 3 re-reads both lists.
       submitPins(this, null, null, 3);
-      ((RecyclerView)this.binding.list).ihpTWQXzyIGPBdPmxG(0);
+      ((RecyclerView)this.binding.list).scrollToPosition(0);
    }
 
    public static final ContentBinding getBinding(SavedPinsFragment fragment) {
@@ -196,7 +195,7 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
                      CoordinateSystem current = (CoordinateSystem)this.getViewModel().getCoordinateSystem().getValue();
                      // Before the view model has a coordinate system, the first entry of
                      // CoordinateSystem is used.
-                     CoordinateSystem coordinateSystem = current == null ? CoordinateSystem.Companion.atIndex(0) : current;
+                     CoordinateSystem coordinateSystem = current == null ? CoordinateSystem.Companion.fromIndex(0) : current;
                      MainViewModel model = this.getViewModel();
                      GridFormatFunction formatter = new GridFormatFunction(model);
                      Resources resources = this.getResources();
@@ -206,7 +205,6 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
                      // 1 column; on a 2400px screen it gives 4.
                      float screenWidthPx = this.getResources().getDisplayMetrics().widthPixels;
                      Resources displayResources = this.getResources();
-                     int gridSpacing = Dimensions.GRID_SPACING;
                      // One column per 196sp of screen width, at least one.
                      int columns = (int)(screenWidthPx / TypedValue.applyDimension(2, 196.0F, displayResources.getDisplayMetrics()));
                      int spanCount = columns <= 0 ? 1 : columns;
@@ -217,15 +215,15 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
                      ((RecyclerView)this.binding.list).setLayoutManager(layoutManager);
                      // The observers are bound to the view lifecycle, so they stop when the view
                      // is destroyed and are added again with the next view.
-                     this.getViewModel().getSortedPins().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 0));
-                     this.getViewModel().getPins().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 1));
+                     this.getViewModel().getAllPins().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 0));
+                     this.getViewModel().getAllChains().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 1));
                      this.getViewModel().getCoordinateSystem().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 2));
-                     this.getViewModel().getIsInSelectionMode().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 3));
-                     this.getViewModel().getLastDeletedPins().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 4));
+                     this.getViewModel().getPinFocus().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 3));
+                     this.getViewModel().getPendingImport().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 4));
                      ((FabSpeedDial)this.binding.footer).setMenuListener(new MenuClickListener(this));
-                     ((MaterialToolbar)this.binding.toolbar).setOnMenuItemClickListener(new ChoiceHolder(this));
-                     this.getViewModel().getIsInSelectionMode().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 5));
-                     return this.binding.getRootLayout();
+                     ((MaterialToolbar)this.binding.title).setOnMenuItemClickListener(new ChoiceHolder(this));
+                     this.getViewModel().getPinFocus().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 5));
+                     return this.binding.getRootCoordinator();
                   }
                }
             }
@@ -238,8 +236,8 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
 
    // Bit 1 of mask takes the sorted pins and bit 2 the pins from the view model instead of the arguments.
    static void submitPins(SavedPinsFragment fragment, List sortedPins, List pins, int mask) {
-      List currentSortedPins = (mask & 1) != 0 ? (List)fragment.getViewModel().getSortedPins().getValue() : sortedPins;
-      List currentPins = (mask & 2) != 0 ? (List)fragment.getViewModel().getPins().getValue() : pins;
+      List currentSortedPins = (mask & 1) != 0 ? (List)fragment.getViewModel().getAllPins().getValue() : sortedPins;
+      List currentPins = (mask & 2) != 0 ? (List)fragment.getViewModel().getAllChains().getValue() : pins;
       PinAdapter adapter = fragment.pinAdapter;
       // The adapter is only set in onCreateView, so every caller of this helper must run after the
       // view exists.
@@ -249,7 +247,7 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
    public static void onSortedPinsChanged(SavedPinsFragment fragment, List list) {
       // Mask 2 uses the new sorted list as given and re-reads the plain pins from the view model.
       submitPins(fragment, list, null, 2);
-      List pins = (List)fragment.getViewModel().getPins().getValue();
+      List pins = (List)fragment.getViewModel().getAllChains().getValue();
       // Visibility changes only once the other list also has a value. The empty view shows only
       // when both lists are empty; 8 is GONE and 0 is VISIBLE.
       if (pins != null) {
@@ -267,7 +265,7 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
    public static void onPinsChanged(SavedPinsFragment fragment, List list) {
       // Mask 1 uses the new pin list as given and re-reads the sorted pins from the view model.
       submitPins(fragment, null, list, 1);
-      List sortedPins = (List)fragment.getViewModel().getSortedPins().getValue();
+      List sortedPins = (List)fragment.getViewModel().getAllPins().getValue();
       if (sortedPins != null) {
          if (list.isEmpty() && sortedPins.isEmpty()) {
             ((RecyclerView)fragment.binding.list).setVisibility(8);
@@ -281,27 +279,27 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
    }
 
    public static final void onPinClick(SavedPinsFragment fragment, Pin pin) {
-      Object inSelectionMode = fragment.getViewModel().getIsInSelectionMode().getValue();
+      Object inSelectionMode = fragment.getViewModel().getPinFocus().getValue();
       // The selection-mode value is unboxed directly, so it must be non-null before any row is
       // clicked.
       if ((Boolean)inSelectionMode) {
          // The second argument is false for pins and true for routes, telling the view model which
          // kind the id belongs to.
-         fragment.getViewModel().toggleChainSelection(pin.getId(), false);
+         fragment.getViewModel().toggleSelection(pin.getId(), false);
          submitPins(fragment, null, null, 3);
       } else {
-         fragment.getViewModel().setSelectedPinId(pin.getId());
+         fragment.getViewModel().selectPinId(pin.getId());
       }
 
    }
 
    public static final boolean onPinLongClick(SavedPinsFragment fragment, Pin pin) {
-      Object inSelectionMode = fragment.getViewModel().getIsInSelectionMode().getValue();
+      Object inSelectionMode = fragment.getViewModel().getPinFocus().getValue();
       if (!(Boolean)inSelectionMode) {
          // A long click outside selection mode focuses the list and selects this item as the first
          // of the selection. Inside selection mode it does nothing.
-         fragment.getViewModel().requestPinFocus();
-         fragment.getViewModel().toggleChainSelection(pin.getId(), false);
+         fragment.getViewModel().enablePinFocus();
+         fragment.getViewModel().toggleSelection(pin.getId(), false);
          submitPins(fragment, null, null, 3);
       }
 
@@ -310,21 +308,21 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
    }
 
    public static final void onRouteClick(SavedPinsFragment fragment, RouteInfo route) {
-      Object inSelectionMode = fragment.getViewModel().getIsInSelectionMode().getValue();
+      Object inSelectionMode = fragment.getViewModel().getPinFocus().getValue();
       if ((Boolean)inSelectionMode) {
-         fragment.getViewModel().toggleChainSelection(route.getId(), true);
+         fragment.getViewModel().toggleSelection(route.getId(), true);
          submitPins(fragment, null, null, 3);
       } else {
-         fragment.getViewModel().setSelectedRouteId(route.getId());
+         fragment.getViewModel().selectChainId(route.getId());
       }
 
    }
 
    public static final boolean onRouteLongClick(SavedPinsFragment fragment, RouteInfo route) {
-      Object inSelectionMode = fragment.getViewModel().getIsInSelectionMode().getValue();
+      Object inSelectionMode = fragment.getViewModel().getPinFocus().getValue();
       if (!(Boolean)inSelectionMode) {
-         fragment.getViewModel().requestPinFocus();
-         fragment.getViewModel().toggleChainSelection(route.getId(), true);
+         fragment.getViewModel().enablePinFocus();
+         fragment.getViewModel().toggleSelection(route.getId(), true);
          submitPins(fragment, null, null, 3);
       }
 
@@ -343,9 +341,9 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
    public static void onSelectionModeChanged(SavedPinsFragment fragment, Boolean isInSelectionMode) {
       boolean selecting = isInSelectionMode;
       if (selecting) {
-         ((FabSpeedDial)fragment.binding.footer).NhunvRBEEfIsOphzbnucgEjaIKMBF();
+         ((FabSpeedDial)fragment.binding.footer).hide();
       } else {
-         ((FabSpeedDial)fragment.binding.footer).dcUetLzjVxhgmUee();
+         ((FabSpeedDial)fragment.binding.footer).show();
       }
 
    }
@@ -354,7 +352,7 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
       LifecycleOwner owner = fragment.getViewLifecycleOwner();
       Lifecycle lifecycle = owner.getLifecycle();
       // The job runs in the view lifecycle scope and is cancelled when the view is destroyed.
-      BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), Dispatchers.gPPOxIdxDlinvp(), CoroutineStart.DEFAULT, new ShareCodeListener(fragment, editText, null));
+      BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShareCodeListener(fragment, editText, null));
    }
 
    public static void onShareCodeSubmit(TextInputEditText editText, AlertDialog dialog, SavedPinsFragment fragment, View view) {
@@ -370,13 +368,13 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
    }
 
    public static void onImportClick(SavedPinsFragment fragment, View view) {
-      fragment.getViewModel().applyPendingImport();
+      fragment.getViewModel().undoDelete();
    }
 
    public static boolean onSortMenuItemSelected(SavedPinsFragment fragment, MenuItem item) {
       switch(item.getItemId()) {
       case R.id.settings:
-         fragment.getViewModel().openSettings();
+         new SettingsDialog().show(fragment.getChildFragmentManager(), "settings");
          return true;
       case R.id.sort_by_alphabetical_asc:
          fragment.applySortOrder(SortBy.NAME, true);
@@ -408,7 +406,7 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
          // route give 3.
          int count = (pins == null ? 0 : pins.size()) + (routes == null ? 0 : routes.size());
          // Duration 0 is Snackbar.LENGTH_LONG, and the snackbar is anchored to the toolbar.
-         Snackbar snackbar = Snackbar.make((MaterialToolbar)fragment.binding.toolbar, fragment.getResources().getQuantityString(R.plurals.number_deleted, count, Integer.valueOf(count)), 0);
+         Snackbar snackbar = Snackbar.make((MaterialToolbar)fragment.binding.title, fragment.getResources().getQuantityString(R.plurals.number_deleted, count, Integer.valueOf(count)), 0);
          snackbar.setAction(R.string.undo, new UndoClickListener(fragment));
          snackbar.getView().addOnAttachStateChangeListener(new SnackbarAttachListener(fragment));
          snackbar.show();

@@ -1,12 +1,12 @@
 package app.random;
 
-import app.geo.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
 public final class DefaultRandom extends RandomSource implements Serializable {
 
-  public DefaultRandom(ConstructorMarker marker) {}
+  public DefaultRandom(DefaultConstructorMarker marker) {}
 
   private DefaultRandom() {}
 

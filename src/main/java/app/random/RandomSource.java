@@ -1,7 +1,5 @@
 package app.random;
 
-import platform.PlatformSupport;
-
 public abstract class RandomSource {
 
   public static final DefaultRandom INSTANCE = new DefaultRandom(null);

@@ -1,6 +1,6 @@
 package app.random;
 
-import ViewHelpers.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -12,7 +12,7 @@ public final class ThreadLocalRandomSource extends BaseRandomSource {
   public Random currentRandom() {
     // Each thread gets its own Random, created by initialValue on first get.
     Object o = threadLocal.get();
-    ParamChecks.checkNotNullValue(o, "implStorage.get()");
+    Intrinsics.checkNotNullExpressionValue(o, "implStorage.get()");
     return (Random) o;
   }
 }

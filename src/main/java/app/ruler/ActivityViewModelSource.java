@@ -4,7 +4,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-public final class ActivityViewModelSource extends ViewHelpers.BaseProvider implements ServiceLookup.ServiceSupplier {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActivityViewModelSource extends Lambda implements Function0 {
     public final int kind;
     final Fragment fragment;
 
@@ -15,18 +19,18 @@ public final class ActivityViewModelSource extends ViewHelpers.BaseProvider impl
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         // kind 0 returns the activity's ViewModelStore; any other kind returns its default
         // factory. Both call requireActivity, so the fragment must be attached to an activity or
         // it throws IllegalStateException.
         switch (this.kind) {
             case 0:
                 ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-                ViewHelpers.ParamChecks.checkExpressionNotNull(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             default:
                 ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-                ViewHelpers.ParamChecks.checkExpressionNotNull(factory, "requireActivity().defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
         }
     }

@@ -1,8 +1,10 @@
 package app.ruler;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import trid.world.live.MainViewModel;
 
-final class FormatAsGridsFunction extends ViewHelpers.ReferenceBase implements ServiceLookup.Function2 {
+final class FormatAsGridsFunction extends FunctionReferenceImpl implements Function2 {
     FormatAsGridsFunction(Object obj) {
         // Bound with two arguments to a MainViewModel receiver.
         super(2, obj, MainViewModel.class, "formatAsGrids", "formatAsGrids(DDLtrid/world/live/enums/CoordinateSystem;)Ljava/lang/String;", 0);

@@ -1,14 +1,14 @@
 package app.ruler;
 
-import androidx.recyclerview.widget.nfgTYfaGVcdt_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RulerEmptyItemBinding;
-import app.geo.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Wraps the root view of the empty-item binding.
  */
-public final class RulerAdapter extends nfgTYfaGVcdt_2 {
+public final class RulerAdapter extends RecyclerView.ViewHolder {
     public static final RulerCompanion Companion = new RulerCompanion(0);
 
     public RulerAdapter(RulerEmptyItemBinding binding, DefaultConstructorMarker marker) {

@@ -10,32 +10,32 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.GXPormNJjvHfzODhcjwfURh_2;
-import androidx.fragment.app.UDSnlXAHFBEAY_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.RulerFragmentBinding;
-import app.components.ComponentHolder;
-import app.geo.GetContextFix;
-import app.geo.Preconditions;
-import app.lazy.Lazy;
-import app.model.CoordinateSystem;
-import app.runtime.ParamChecks;
-import app.runtime.Reflection;
-import trid.world.live.ChainsGuideObserver;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import trid.world.live.enums.CoordinateSystem;
 import trid.world.live.MainViewModel;
 import trid.world.live.R;
 
 /**
  * Ruler screen fragment; its view model comes through ActivityViewModelSource kinds 0 and 1.
  */
-public final class RulerFragment extends GXPormNJjvHfzODhcjwfURh_2 implements ComponentHolder {
-    private volatile dagger.hilt.android.internal.managers.ZOWaJcdHiwnJsJQlBjtCXonM_2 componentManager;
+public final class RulerFragment extends Fragment implements GeneratedComponentManager {
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContext;
     public RulerFragmentBinding binding;
     private ContextWrapper contextWrapper;
     private boolean injected;
     private final Object componentLock = new Object();
-    private final Lazy viewModel$delegate = UDSnlXAHFBEAY_2.vSQdJZpLLMNwgQpT(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelSource(this, 0), new ActivityViewModelSource(this, 1));
+    private final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelSource(this, 0), new ActivityViewModelSource(this, 1));
     public static final int DEFAULT_POSITION;
 
     static {
@@ -43,12 +43,12 @@ public final class RulerFragment extends GXPormNJjvHfzODhcjwfURh_2 implements Co
     }
 
     @Override
-    public void cNPNOPwrxqwOwesGSicZcrNkrVFh(Activity activity) {
-        super.cNPNOPwrxqwOwesGSicZcrNkrVFh(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must bring the activity the existing wrapper was built on; a retained
         // fragment re-attached to another activity fails here.
-        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.ZOWaJcdHiwnJsJQlBjtCXonM_2.SwRGFyUSgKNsXcLRrIGaf(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both attach overrides reach this point, so the flag makes injection run once, whichever
         // comes first.
@@ -59,15 +59,15 @@ public final class RulerFragment extends GXPormNJjvHfzODhcjwfURh_2 implements Co
     }
 
     @Override
-    public LayoutInflater dUXYKxgMzaWVqEiVJLTBFUxLinmMZm(Bundle savedInstanceState) {
-        return LayoutInflater.from(dagger.hilt.android.internal.managers.ZOWaJcdHiwnJsJQlBjtCXonM_2.vhlvxARJOKKWwApJBhNOOr(super.dUXYKxgMzaWVqEiVJLTBFUxLinmMZm(savedInstanceState), this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
-    public Context dcUetLzjVxhgmUee() {
+    public Context getContext() {
         // With no base context this returns null unless disableGetContext was set earlier; then
         // the stored wrapper is returned.
-        if (super.dcUetLzjVxhgmUee() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         ensureContextWrapper();
@@ -75,8 +75,8 @@ public final class RulerFragment extends GXPormNJjvHfzODhcjwfURh_2 implements Co
     }
 
     @Override
-    public void nfgTYfaGVcdt(Context context) {
-        super.nfgTYfaGVcdt(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -91,47 +91,47 @@ public final class RulerFragment extends GXPormNJjvHfzODhcjwfURh_2 implements Co
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.ZOWaJcdHiwnJsJQlBjtCXonM_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.qGypbrDGpuWcEBwS();
+        return this.componentManager.generatedComponent();
     }
 
     public static boolean onRulerMenuItemClick(RulerFragment this$0, MenuItem it) {
-        ParamChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it.getItemId() == R.id.ruler_clear) {
-            this$0.getViewModel().requestRotationUpdate();
+            this$0.getViewModel().clearRuler();
         }
         // True for every item, so clicks on other menu items count as handled too.
         return true;
     }
 
     @Override
-    public View uwJFLRnUysHhFgBrUNEzN(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ParamChecks.checkNotNullParameter(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         RulerFragmentBinding inflate = RulerFragmentBinding.inflate(inflater, container, false);
-        ParamChecks.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        ParamChecks.checkNotNullParameter(inflate, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullParameter(inflate, "<set-?>");
         this.binding = inflate;
         // Null until the source holds a value; index 0 is the fallback so the bindings always
         // start with a system.
-        CoordinateSystem initialCoordinateSystem = (CoordinateSystem) getViewModel().getCoordinateSystem().SwRGFyUSgKNsXcLRrIGaf();
+        CoordinateSystem initialCoordinateSystem = (CoordinateSystem) getViewModel().getCoordinateSystem().getValue();
         if (initialCoordinateSystem == null) {
-            initialCoordinateSystem = CoordinateSystem.Companion.atIndex(0);
+            initialCoordinateSystem = CoordinateSystem.Companion.fromIndex(0);
         }
-        ParamChecks.checkNotNullExpressionValue(initialCoordinateSystem, "viewModel.coordinateSyst\u2026ordinateSystem.atIndex(0)");
+        Intrinsics.checkNotNullExpressionValue(initialCoordinateSystem, "viewModel.coordinateSyst\u2026ordinateSystem.atIndex(0)");
         // Both formatters are bound to the same view model the observers below read from.
         RulerBindings rulerAdapter = new RulerBindings(initialCoordinateSystem, new BearingFormatter(getViewModel()), new FormatAsGridsFunction(getViewModel()));
-        getBinding().rulerList.RgkTyDjbozDajGh(rulerAdapter);
+        getBinding().rulerList.setAdapter(rulerAdapter);
         // All three observers share one bindings instance, so updates from any source reach the
         // same list.
-        getViewModel().getChainsGuide().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new ChainsGuideObserver(rulerAdapter, this));
-        getViewModel().getCoordinateSystem().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new RulerObserver(rulerAdapter, 0));
-        getViewModel().getRulerItems().NhunvRBEEfIsOphzbnucgEjaIKMBF(iKvYvJqUnaAUtGvCNxoTvBJEaVHu(), new RulerObserver(rulerAdapter, 1));
-        getBinding().rulerTopAppBar.RIoXwQRlCtsFSqG(new RulerMenuItemListener(this));
-        CoordinatorLayout root = getBinding().getRoot();
-        ParamChecks.checkNotNullExpressionValue(root, "binding.root");
+        getViewModel().getAngleUnit().observe(getViewLifecycleOwner(), new ChainsGuideObserver(rulerAdapter, this));
+        getViewModel().getCoordinateSystem().observe(getViewLifecycleOwner(), new RulerObserver(rulerAdapter, 0));
+        getViewModel().getRulerItems().observe(getViewLifecycleOwner(), new RulerObserver(rulerAdapter, 1));
+        getBinding().rulerTopAppBar.setOnMenuItemClickListener(new ChoiceHolder(this));
+        CoordinatorLayout root = getBinding().getRootView();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -143,8 +143,8 @@ public final class RulerFragment extends GXPormNJjvHfzODhcjwfURh_2 implements Co
         if (this.contextWrapper == null) {
             // Both values come from the base context at the first call only; later calls keep them
             // unchanged.
-            this.contextWrapper = dagger.hilt.android.internal.managers.ZOWaJcdHiwnJsJQlBjtCXonM_2.YjGIXVmVJUjBhYtnRKd(super.dcUetLzjVxhgmUee(), this);
-            this.disableGetContext = GetContextFix.checkDisableGetContext(super.dcUetLzjVxhgmUee());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -155,7 +155,7 @@ public final class RulerFragment extends GXPormNJjvHfzODhcjwfURh_2 implements Co
         }
         // binding is set only when the view is created; reading it earlier ends in an exception
         // here.
-        ParamChecks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.ruler;
 
-import app.geo.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each subclass supplies the id that RulerItemCallback matches items by.

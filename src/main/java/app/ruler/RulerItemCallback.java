@@ -1,19 +1,20 @@
 package app.ruler;
 
-import app.diff.ItemDiffCallback;
-import app.runtime.ParamChecks;
+import androidx.recyclerview.widget.DiffUtil;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff rules for ruler items: identity is the item id, and content equality uses equals except
  * when both sides are measurement items.
  */
-public final class RulerItemCallback extends ItemDiffCallback {
+public final class RulerItemCallback extends DiffUtil.ItemCallback {
     @Override
     public boolean areItemsTheSame(Object oldObject, Object newObject) {
         RulerItem oldItem = (RulerItem) oldObject;
         RulerItem newItem = (RulerItem) newObject;
-        ParamChecks.checkNotNullParameter(oldItem, "oldItem");
-        ParamChecks.checkNotNullParameter(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Comparing ids alone lets an item keep its identity when its content changes.
         return oldItem.getItemId() == newItem.getItemId();
     }
@@ -22,12 +23,12 @@ public final class RulerItemCallback extends ItemDiffCallback {
     public boolean areContentsTheSame(Object obj, Object obj2) {
         RulerItem oldItem = (RulerItem) obj;
         RulerItem newItem = (RulerItem) obj2;
-        ParamChecks.checkNotNullParameter(oldItem, "oldItem");
-        ParamChecks.checkNotNullParameter(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Two measurement items are always reported as changed.
         boolean same = false;
         if (!(oldItem instanceof RulerMeasurementItem) || !(newItem instanceof RulerMeasurementItem)) {
-            same = ParamChecks.areEqual(oldItem, newItem);
+            same = Intrinsics.areEqual(oldItem, newItem);
         }
         return same;
     }

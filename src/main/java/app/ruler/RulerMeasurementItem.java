@@ -2,6 +2,8 @@ package app.ruler;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RulerMeasurementItem extends RulerItem {
     private final String endName;
     private final long id;
@@ -13,10 +15,10 @@ public final class RulerMeasurementItem extends RulerItem {
     private final String startName;
 
     public RulerMeasurementItem(List points, String startName, String endName) {
-        ViewHelpers.ParamChecks.checkNotNull(points, "points");
-        ViewHelpers.ParamChecks.checkNotNull(startName, "startName");
-        ViewHelpers.ParamChecks.checkNotNull(endName, "endName");
         super(null);
+        Intrinsics.checkNotNullParameter(points, "points");
+        Intrinsics.checkNotNullParameter(startName, "startName");
+        Intrinsics.checkNotNullParameter(endName, "endName");
         this.points = points;
         this.startName = startName;
         this.endName = endName;
@@ -51,19 +53,19 @@ public final class RulerMeasurementItem extends RulerItem {
         }
         RulerMeasurementItem rulerMeasurementItem = (RulerMeasurementItem) other;
         // The id is left out because it is constant. Items with equal points and names are equal.
-        return ViewHelpers.ParamChecks.areEqual(this.points, rulerMeasurementItem.points) && ViewHelpers.ParamChecks.areEqual(this.startName, rulerMeasurementItem.startName) && ViewHelpers.ParamChecks.areEqual(this.endName, rulerMeasurementItem.endName)
+        return Intrinsics.areEqual(this.points, rulerMeasurementItem.points) && Intrinsics.areEqual(this.startName, rulerMeasurementItem.startName) && Intrinsics.areEqual(this.endName, rulerMeasurementItem.endName)
                 ;
     }
 
     @Override
     public int hashCode() {
         // This uses the same three fields as equals, so equal items hash alike.
-        return this.endName.hashCode() + HashUtils.Combiner.combineHash(this.startName, this.points.hashCode() * 31, 31);
+        return this.endName.hashCode() + (this.points.hashCode() * 31 + this.startName.hashCode()) * 31;
     }
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = android.support.v4.media.SwRGFyUSgKNsXcLRrIGaf_2.vSQdJZpLLMNwgQpT("RulerMeasurementItem(points=");
+        StringBuilder stringBuilder = new StringBuilder("RulerMeasurementItem(points=");
         stringBuilder.append(this.points);
         stringBuilder.append(", startName=");
         stringBuilder.append(this.startName);

@@ -1,17 +1,18 @@
 package app.ruler;
 
-import androidx.lifecycle.wQfDvXoUkKkqomVau_2;
-import androidx.recyclerview.widget.pZtwSbtFvtTmO_2;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
 
-import app.model.CoordinateSystem;
-import app.model.RulerItems;
-import app.runtime.ParamChecks;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import trid.world.live.enums.CoordinateSystem;
 
 /**
  * One observer class serves two sources, so the kind given at construction must match the source
  * it is registered on.
  */
-public final class RulerObserver implements wQfDvXoUkKkqomVau_2 {
+public final class RulerObserver implements Observer {
     public final int observerKind;
     public final RulerBindings rulerAdapter;
 
@@ -22,7 +23,7 @@ public final class RulerObserver implements wQfDvXoUkKkqomVau_2 {
 
     // Kind 0 observes the coordinate system, any other kind the ruler items.
     @Override
-    public final void vSQdJZpLLMNwgQpT(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.observerKind) {
             case 0: {
                 RulerBindings adapter = this.rulerAdapter;
@@ -30,19 +31,19 @@ public final class RulerObserver implements wQfDvXoUkKkqomVau_2 {
                 // value fails the check below.
                 CoordinateSystem coordinateSystem = (CoordinateSystem) obj;
                 int position = RulerFragment.DEFAULT_POSITION;
-                ParamChecks.checkNotNullParameter(adapter, "$rulerAdapter");
-                ParamChecks.checkNotNullExpressionValue(coordinateSystem, "it");
+                Intrinsics.checkNotNullParameter(adapter, "$rulerAdapter");
+                Intrinsics.checkNotNullExpressionValue(coordinateSystem, "it");
                 adapter.setCoordinateSystem(coordinateSystem);
                 return;
             }
             default:
-                pZtwSbtFvtTmO_2 rulerAdapter = this.rulerAdapter;
+                ListAdapter rulerAdapter = this.rulerAdapter;
                 // The value must be a RulerItems, or the cast throws before the bindings are
                 // touched.
-                RulerItems items = (RulerItems) obj;
+                List items = (List) obj;
                 int i = RulerFragment.DEFAULT_POSITION;
-                ParamChecks.checkNotNullParameter(rulerAdapter, "$rulerAdapter");
-                rulerAdapter.ZOWaJcdHiwnJsJQlBjtCXonM();
+                Intrinsics.checkNotNullParameter(rulerAdapter, "$rulerAdapter");
+                rulerAdapter.submitList(items);
                 return;
         }
     }

@@ -2,6 +2,8 @@ package app.ruler;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RulerPointItem extends RulerItem {
     private final int colorId;
     private final long id;
@@ -10,9 +12,9 @@ public final class RulerPointItem extends RulerItem {
     private final long itemId;
 
     public RulerPointItem(long id, String name, LatLng position, int colorId) {
-        ViewHelpers.ParamChecks.checkNotNull(name, "name");
-        ViewHelpers.ParamChecks.checkNotNull(position, "position");
         super(null);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(position, "position");
         this.id = id;
         this.name = name;
         this.position = position;
@@ -49,7 +51,7 @@ public final class RulerPointItem extends RulerItem {
         RulerPointItem rulerPointItem = (RulerPointItem) other;
         // Equality uses id, name, position and colorId. itemId is not compared because it always
         // equals id.
-        return this.id == rulerPointItem.id && ViewHelpers.ParamChecks.areEqual(this.name, rulerPointItem.name) && ViewHelpers.ParamChecks.areEqual(this.position, rulerPointItem.position) && this.colorId == rulerPointItem.colorId;
+        return this.id == rulerPointItem.id && Intrinsics.areEqual(this.name, rulerPointItem.name) && Intrinsics.areEqual(this.position, rulerPointItem.position) && this.colorId == rulerPointItem.colorId;
     }
 
     @Override
@@ -57,7 +59,7 @@ public final class RulerPointItem extends RulerItem {
         long idValue = this.id;
         // This folds the long id into an int by XOR of its halves. Example: id (1L << 32) | 1
         // folds to 1 ^ 1 = 0.
-        int hashCode = HashUtils.Combiner.combineHash(this.name, ((int) (idValue ^ (idValue >>> 32))) * 31, 31);
+        int hashCode = (((int) (idValue ^ (idValue >>> 32))) * 31 + this.name.hashCode()) * 31;
         int hashCode2 = this.position.hashCode();
         // The hash combines name, id, position and colorId, the same fields equals compares, so
         // equal items hash alike.
@@ -66,7 +68,7 @@ public final class RulerPointItem extends RulerItem {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = android.support.v4.media.SwRGFyUSgKNsXcLRrIGaf_2.vSQdJZpLLMNwgQpT("RulerPointItem(adjustedId=");
+        StringBuilder stringBuilder = new StringBuilder("RulerPointItem(adjustedId=");
         stringBuilder.append(this.id);
         stringBuilder.append(", name=");
         stringBuilder.append(this.name);

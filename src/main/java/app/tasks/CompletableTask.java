@@ -1,7 +1,6 @@
 package app.tasks;
 
-import app.ruler.ChoiceHolder;
-import app.task.Task;
+import app.tasks.Task;
 import com.google.android.gms.common.internal.Preconditions;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
@@ -77,9 +76,9 @@ final class CompletableTask extends Task {
    }
 
    @Override
-   public final Task addOnCompleteListener(ChoiceHolder ruler) {
+   public final Task addOnSuccessListener(OnSuccessListener listener) {
        Executor executor = TaskExecutors.MAIN_THREAD;
-       this.callbackQueue.enqueue(new ListenerWrapper(executor, ruler));
+       this.callbackQueue.enqueue(new ListenerWrapper(executor, listener));
        this.notifyIfComplete();
        return this;
    }
@@ -197,6 +196,6 @@ final class CompletableTask extends Task {
    }
 
    CompletableTask() {
-      super(1);
+      super();
    }
 }

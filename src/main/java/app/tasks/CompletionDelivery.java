@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.task.Task;
+import app.tasks.Task;
 
 /**
  * Queued callback that receives the task once it has completed.

@@ -1,9 +1,6 @@
 package app.tasks;
 
-import app.marker.CompleteMarker;
-import app.marker.SuccessMarker;
-import app.ruler.ChoiceHolder;
-import app.task.Task;
+import app.tasks.Task;
 
 import java.util.concurrent.Executor;
 
@@ -13,7 +10,7 @@ import java.util.concurrent.Executor;
  */
 final class ListenerWrapper implements CompletionDelivery {
 
-    // 0: continuation, 1: OnCompleteListener, 2: ChoiceHolder (only on success)
+    // 0: continuation, 1: OnCompleteListener, 2: OnSuccessListener (only on success)
     public final int mode;
 
     // Holds the continuation in mode 0, otherwise a lock object
@@ -28,7 +25,7 @@ final class ListenerWrapper implements CompletionDelivery {
         listener = onCompleteListener;
     }
 
-    public ListenerWrapper(Executor executor, ChoiceHolder choiceHolder) {
+    public ListenerWrapper(Executor executor, OnSuccessListener choiceHolder) {
         mode = 2;
         task = new Object();
         this.executor = executor;
@@ -64,7 +61,7 @@ final class ListenerWrapper implements CompletionDelivery {
                 // In mode 2, failed or cancelled tasks are dropped without a call.
                 if (task.isSuccessful()) {
                     synchronized(getLock(this)) {
-                        if ((ChoiceHolder) listener == null) {
+                        if ((OnSuccessListener) listener == null) {
                             return;
                         }
                     }
@@ -100,8 +97,8 @@ final class ListenerWrapper implements CompletionDelivery {
         return (Continuation) listener.task;
     }
 
-    static ChoiceHolder asContinuation(ListenerWrapper listener) {
-        return (ChoiceHolder) listener.listener;
+    static OnSuccessListener asContinuation(ListenerWrapper listener) {
+        return (OnSuccessListener) listener.listener;
     }
 
 }

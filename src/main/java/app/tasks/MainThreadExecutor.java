@@ -3,12 +3,10 @@ package app.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.handler.LooperHandler;
-
 import java.util.concurrent.Executor;
 
 final class MainThreadExecutor implements Executor {
-   private final Handler handler = new LooperHandler(Looper.getMainLooper(), 1);
+   private final Handler handler = new Handler(Looper.getMainLooper());
 
    public MainThreadExecutor() {}
 

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.task.Task;
+import app.tasks.Task;
 
 /**
  * Called for every outcome: success, failure or cancellation.

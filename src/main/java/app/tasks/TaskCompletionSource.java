@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.task.Task;
+import app.tasks.Task;
 
 /**
  * Producer side of getTask's task: set* throw if it is already complete, try* return false.

@@ -3,21 +3,21 @@ package maps.camera;
 import app.livemap.LiveMapFragment;
 import app.livemap.LiveMapState;
 
-import maps.model.CameraChange;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Polyline;
 
-final class CameraChangeAdapter extends maps.internal.CameraChangeCallbackStub {
+public final class CameraChangeAdapter implements GoogleMap.OnPolylineClickListener {
     final LiveMapState outer;
 
-    CameraChangeAdapter(LiveMapState liveMapState) {
+    public CameraChangeAdapter(LiveMapState liveMapState) {
         this.outer = liveMapState;
     }
 
     @Override
-    public final void onCameraChange(maps.delegate.CameraChangeDelegate delegate) {
-        CameraChange change = new CameraChange(delegate);
+    public final void onPolylineClick(Polyline change) {
         // The fragment is read per event, not captured at construction; a non-LiveMapFragment
         // throws ClassCastException.
         LiveMapFragment fragment = (LiveMapFragment) this.outer.fragment;
-        LiveMapFragment.handleCameraChange(fragment, change);
+        LiveMapFragment.onPolylineClick(fragment, change);
     }
 }

@@ -3,23 +3,23 @@ package maps.camera;
 import app.livemap.LiveMapFragment;
 import app.livemap.LiveMapState;
 
-import maps.model.CameraMove;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Polygon;
 
 /**
  * Relays camera moves from the map callback to the fragment held by the shared live map state.
  */
-final class CameraMoveAdapter extends maps.internal.CameraMoveCallbackStub {
+public final class CameraMoveAdapter implements GoogleMap.OnPolygonClickListener {
     final LiveMapState outer;
 
-    CameraMoveAdapter(LiveMapState liveMapState) {
+    public CameraMoveAdapter(LiveMapState liveMapState) {
         this.outer = liveMapState;
     }
 
     @Override
-    public final void onCameraMove(maps.delegate.CameraMoveDelegate delegate) {
-        CameraMove move = new CameraMove(delegate);
+    public final void onPolygonClick(Polygon move) {
         // The cast throws ClassCastException when the state holds a fragment of another type.
         LiveMapFragment fragment = (LiveMapFragment) this.outer.fragment;
-        LiveMapFragment.handleCameraMove(fragment, move);
+        LiveMapFragment.onPolygonClick(fragment, move);
     }
 }

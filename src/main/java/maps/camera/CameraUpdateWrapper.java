@@ -2,9 +2,9 @@ package maps.camera;
 
 import android.os.RemoteException;
 
-import maps.dynamic.RemoteHandle;
-import maps.internal.MapFeatureDelegate;
-import maps.model.RemoteCallException;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.Objects;
 
@@ -16,48 +16,48 @@ public final class CameraUpdateWrapper {
      * Accepts null, unlike the handle constructor; the setters would then throw
      * NullPointerException.
      */
-    public CameraUpdateWrapper(MapFeatureDelegate featureDelegate) {
+    public CameraUpdateWrapper(IGoogleMapDelegate featureDelegate) {
         this.delegate = featureDelegate;
     }
 
-    public CameraUpdateWrapper(RemoteHandle remoteHandle) {
+    public CameraUpdateWrapper(IObjectWrapper remoteHandle) {
         Objects.requireNonNull(remoteHandle, "null reference");
         this.delegate = remoteHandle;
     }
 
     /**
-     * Only valid for wrappers built from a MapFeatureDelegate; otherwise the cast throws
+     * Only valid for wrappers built from an IGoogleMapDelegate; otherwise the cast throws
      * ClassCastException.
      */
     public void setLocationEnabled(boolean z) {
         try {
-            ((MapFeatureDelegate) this.delegate).setLocationEnabled(z);
+            ((IGoogleMapDelegate) this.delegate).setMyLocationEnabled(z);
         } catch (RemoteException e) {
-            throw new RemoteCallException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     public void setIndoorEnabled(boolean z) {
         try {
-            ((MapFeatureDelegate) this.delegate).setIndoorEnabled(z);
+            ((IGoogleMapDelegate) this.delegate).setIndoorEnabled(z);
         } catch (RemoteException e) {
-            throw new RemoteCallException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     public void setBuildingsEnabled(boolean z) {
         try {
-            ((MapFeatureDelegate) this.delegate).setBuildingsEnabled(z);
+            ((IGoogleMapDelegate) this.delegate).setBuildingsEnabled(z);
         } catch (RemoteException e) {
-            throw new RemoteCallException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     /**
-     * Only valid for wrappers built from a RemoteHandle; otherwise the cast throws
+     * Only valid for wrappers built from a IObjectWrapper; otherwise the cast throws
      * ClassCastException.
      */
-    public RemoteHandle getCameraUpdate() {
-        return (RemoteHandle) this.delegate;
+    public IObjectWrapper getCameraUpdate() {
+        return (IObjectWrapper) this.delegate;
     }
 }

@@ -1,8 +1,10 @@
 package maps.camera;
 
+import com.google.android.gms.maps.GoogleMap;
+
 public interface ClickCallback {
     /**
      * Single-method interface, so a lambda can implement it.
      */
-    void onClick(ClickTarget clickTarget);
+    void onClick(GoogleMap clickTarget);
 }

@@ -2,16 +2,19 @@ package maps.camera;
 
 import app.livemap.LiveMapState;
 
-final class GestureListenerAdapter extends maps.internal.GestureListenerStub {
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+public final class GestureListenerAdapter implements GoogleMap.OnMarkerClickListener {
     final LiveMapState outer;
 
-    GestureListenerAdapter(LiveMapState liveMapState) {
+    public GestureListenerAdapter(LiveMapState liveMapState) {
         this.outer = liveMapState;
     }
 
     @Override
-    public final boolean onGesture(maps.delegate.GestureDelegate motionEvent) {
-        this.outer.handleGesture(new maps.model.Gesture(motionEvent));
+    public final boolean onMarkerClick(Marker motionEvent) {
+        this.outer.handleGesture(motionEvent);
         // Returns true for every gesture, whatever handleGesture did with it.
         return true;
     }

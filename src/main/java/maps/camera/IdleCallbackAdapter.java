@@ -1,21 +1,21 @@
 package maps.camera;
 
-import maps.internal.IdleCallbackStub;
+import com.google.android.gms.maps.GoogleMap;
 
 import app.livemap.LiveMapFragment;
 import app.livemap.LiveMapState;
 
-final class IdleCallbackAdapter extends IdleCallbackStub {
+public final class IdleCallbackAdapter implements GoogleMap.OnCameraMoveListener {
     final LiveMapState outer;
 
-    IdleCallbackAdapter(LiveMapState liveMapState) {
+    public IdleCallbackAdapter(LiveMapState liveMapState) {
         this.outer = liveMapState;
     }
 
     @Override
-    public final void onIdle() {
+    public final void onCameraMove() {
         // Reads the fragment on each call, so it follows whatever the state holds now.
         LiveMapFragment fragment = (LiveMapFragment) this.outer.fragment;
-        LiveMapFragment.handleIdle(fragment);
+        LiveMapFragment.onCameraMove(fragment);
     }
 }

@@ -1,21 +1,21 @@
 package maps.camera;
 
-import maps.internal.IntCallbackStub;
+import com.google.android.gms.maps.GoogleMap;
 
 import app.livemap.LiveMapFragment;
 import app.livemap.LiveMapState;
 
-final class IntCallbackAdapter extends IntCallbackStub {
+public final class IntCallbackAdapter implements GoogleMap.OnCameraMoveStartedListener {
     final LiveMapState outer;
 
-    IntCallbackAdapter(LiveMapState liveMapState) {
+    public IntCallbackAdapter(LiveMapState liveMapState) {
         this.outer = liveMapState;
     }
 
     @Override
-    public final void onIntEvent(int i) {
+    public final void onCameraMoveStarted(int i) {
         // The int is passed through unchanged; a fragment of another type makes this cast throw.
         LiveMapFragment fragment = (LiveMapFragment) this.outer.fragment;
-        LiveMapFragment.handleIntEvent(fragment, i);
+        LiveMapFragment.onCameraMoveStarted(fragment, i);
     }
 }

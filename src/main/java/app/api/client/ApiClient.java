@@ -2,16 +2,16 @@ package app.api.client;
 
 import java.util.Set;
 
-import connection.AccountAccessor;
-import connection.ConnectionProgressCallbacks;
-import connection.ResultRequestCallbacks;
-import feature.Feature;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks;
+import com.google.android.gms.common.internal.BaseGmsClient.SignOutCallbacks;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 /**
  * Connection, scope and feature contract returned by ClientBuilder.buildClient.
  */
 public interface ApiClient {
-    void registerConnectionCallbacks(ConnectionProgressCallbacks callbacks);
+    void registerConnectionCallbacks(ConnectionProgressReportCallbacks callbacks);
 
     void disconnectWithReason(String reason);
 
@@ -21,7 +21,7 @@ public interface ApiClient {
 
     Feature[] getRequiredFeatures();
 
-    void requestResult(ResultRequestCallbacks callbacks);
+    void requestResult(SignOutCallbacks callbacks);
 
     boolean isConnected();
 
@@ -34,7 +34,7 @@ public interface ApiClient {
 
     String getPackageName();
 
-    void requestScopes(AccountAccessor accessor, Set set);
+    void requestScopes(IAccountAccessor accessor, Set set);
 
     boolean isReady();
 

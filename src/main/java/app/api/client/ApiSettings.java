@@ -3,7 +3,7 @@ package app.api.client;
 import android.accounts.Account;
 import android.os.Looper;
 
-import mapping.StatusExceptionMapper;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 
 public class ApiSettings {
     /**

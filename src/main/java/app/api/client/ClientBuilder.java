@@ -3,7 +3,7 @@ package app.api.client;
 import android.content.Context;
 import android.os.Looper;
 
-import connection.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public abstract class ClientBuilder {
 
@@ -12,14 +12,14 @@ public abstract class ClientBuilder {
     public ApiClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, LegacyApiOptions legacyApiOptions, LegacyClientCallbacks legacyClientCallbacks) {
         // The casts select the other overload; without them this call would resolve to itself and
         // recurse.
-        return buildClient(context, looper, clientSettings, obj, (com.google.android.gms.common.api.internal.SwRGFyUSgKNsXcLRrIGaf_2) legacyApiOptions, (com.google.android.gms.common.api.internal.dcUetLzjVxhgmUee_2) legacyClientCallbacks);
+        return buildClient(context, looper, clientSettings, obj, (com.google.android.gms.common.api.internal.ConnectionCallbacks) legacyApiOptions, (com.google.android.gms.common.api.internal.OnConnectionFailedListener) legacyClientCallbacks);
     }
 
     /**
      * Subclasses must override this. The default throws UnsupportedOperationException, and the
      * deprecated overload reaches it too.
      */
-    public ApiClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, com.google.android.gms.common.api.internal.SwRGFyUSgKNsXcLRrIGaf_2 internalCallbacks, com.google.android.gms.common.api.internal.dcUetLzjVxhgmUee_2 internalListener) {
+    public ApiClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, com.google.android.gms.common.api.internal.ConnectionCallbacks internalCallbacks, com.google.android.gms.common.api.internal.OnConnectionFailedListener internalListener) {
         throw new UnsupportedOperationException("buildClient must be implemented");
     }
 }

@@ -1,6 +1,6 @@
 package app.api.client;
 
-import feature.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class MissingRequirementException extends UnsupportedOperationException {
     private final Feature missingRequirement;

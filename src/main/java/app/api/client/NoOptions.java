@@ -1,7 +1,5 @@
 package app.api.client;
 
-import options.OptionsMarker;
-
 /**
  * Both constructors are private or package-private, so other packages use ApiOptions.NO_OPTIONS.
  */
@@ -10,6 +8,6 @@ public final class NoOptions implements ApiOptions {
     }
 
     // Accessor constructor used to create ApiOptions.NO_OPTIONS.
-    NoOptions(OptionsMarker marker) {
+    NoOptions(ConstructorMarker marker) {
     }
 }

@@ -4,7 +4,8 @@ import android.os.Looper;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import mapping.StatusExceptionMapper;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 
 public class SettingsBuilder {
     private Looper looper;
@@ -19,7 +20,7 @@ public class SettingsBuilder {
 
     public ApiSettings build() {
         if (this.exceptionMapper == null) {
-            this.exceptionMapper = new StatusExceptionMapper(2);
+            this.exceptionMapper = new ApiExceptionMapper();
         }
         // Without a set looper, the main looper is used.
         if (this.looper == null) {

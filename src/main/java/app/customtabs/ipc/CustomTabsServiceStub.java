@@ -9,6 +9,16 @@ import android.os.IInterface;
  */
 public abstract class CustomTabsServiceStub extends Binder implements CustomTabsService {
 
+  // Registers this object, so asInterface in its own process returns it rather than a proxy.
+  public CustomTabsServiceStub() {
+    attachInterface(this, "android.support.customtabs.ICustomTabsService");
+  }
+
+  @Override
+  public IBinder asBinder() {
+    return this;
+  }
+
   /**
    * Returns null for null, the local object when the binder lives in this process, and otherwise a
    * proxy.

@@ -1,33 +1,35 @@
 package app.geo.projection;
 
 import app.geo.GeoUtils;
+import org.locationtech.proj4j.ProjCoordinate;
+import org.locationtech.proj4j.proj.Projection;
 
-public class PutninsP2Projection extends AbstractProjection {
+public class PutninsP2Projection extends Projection {
     private static final double C = 1.71848d;
     private static final double K = 1.8949d;
     private static final double C2 = 0.6141848493043784d;
     private static final double SMALLEST = 1e-10d;
 
     @Override
-    public Projection.Point forward(double lambda, double phi, Projection.Point point) {
-        point.y = GeoUtils.arcsin(phi / C);
+    public ProjCoordinate projectInverse(double lambda, double phi, ProjCoordinate point) {
+        point.y = GeoUtils.clampedAsin(phi / C);
         point.x = lambda / (K * (Math.cos(point.y) - 0.5d));
-        point.y = GeoUtils.arcsin((point.y + (Math.sin(point.y) * (Math.cos(point.y) - 1.0d))) / C2);
+        point.y = GeoUtils.clampedAsin((point.y + (Math.sin(point.y) * (Math.cos(point.y) - 1.0d))) / C2);
         return point;
     }
 
     @Override
-    public Projection.Point inverse(double variableIn, double variableOut, Projection.Point point) {
+    public ProjCoordinate project(double variableIn, double variableOut, ProjCoordinate point) {
         double input = C2 * Math.sin(variableOut);
         double squared = variableOut * variableOut;
-        point.y = ((0.0046292d * squared + 0.00909953d) * squared + 0.615709d) * point.y;
+        point.y = ((0.0046292d * squared + 0.00909953d) * squared + 0.615709d) * variableOut;
         int i;
         // up to 10 correction steps; stops once a step is below SMALLEST
         for (i = 10; i > 0; i--) {
-            double cosVarOut = Math.cos(variableOut);
-            double sinVarOut = Math.sin(variableOut);
+            double cosVarOut = Math.cos(point.y);
+            double sinVarOut = Math.sin(point.y);
             double cosMinusOne = cosVarOut - 1.0d;
-            double dOut = (sinVarOut * cosMinusOne + variableOut - input) / (cosVarOut * cosMinusOne + 1.0d - sinVarOut * sinVarOut);
+            double dOut = (sinVarOut * cosMinusOne + point.y - input) / (cosVarOut * cosMinusOne + 1.0d - sinVarOut * sinVarOut);
             point.y -= dOut;
             if (Math.abs(dOut) < SMALLEST) {
                 break;
@@ -36,11 +38,11 @@ public class PutninsP2Projection extends AbstractProjection {
         // i reaches 0 only when all ten steps ran without a break.
         if (i == 0) {
             // no convergence: clamp to +/- 60 degrees
-            point.y = variableOut < 0.0d ? -1.0471975511965976d : 1.0471975511965976d;
+            point.y = point.y < 0.0d ? -1.0471975511965976d : 1.0471975511965976d;
         }
-        // x and y are both rebuilt from variableIn and variableOut, not from the loop result.
-        point.x = (Math.cos(variableOut) - 0.5d) * (K * variableIn);
-        point.y = C * Math.sin(variableOut);
+        // x and y come from the solved auxiliary angle in point.y.
+        point.x = (Math.cos(point.y) - 0.5d) * (K * variableIn);
+        point.y = C * Math.sin(point.y);
         return point;
     }
 

@@ -6,49 +6,49 @@ import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import actionmode.Mode;
-import actionmode.ModeCallback;
-import coroutines.Contexts;
-import coroutines.Launcher;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ActionModeCallback implements ModeCallback {
+public final class ActionModeCallback implements ActionMode.Callback {
   final MainActivity activity;
 
   @Override
-  public boolean onActionItemClicked(Mode mode, MenuItem item) {
+  public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
     // A null item matches no branch, so nothing runs.
     Integer itemId = item == null ? null : item.getItemId();
     if (itemId != null && itemId == R.id.add_to_ruler) {
-      MainActivity.getViewModel(this.activity).buildPolylines();
+      MainActivity.getViewModel(this.activity).buildRuler();
     } else if (itemId != null && itemId == R.id.delete_pins) {
-      MainActivity.getViewModel(this.activity).filterSelectedItems();
+      MainActivity.getViewModel(this.activity).deleteSelected();
     } else if (itemId != null && itemId == R.id.share) {
       MainViewModel model = MainActivity.getViewModel(this.activity);
-      Launcher.launch(ViewModelKt.getViewModelScope(model), Contexts.background(), 0,
-              new SharePinsContinuation(model, null), 2, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+              new SharePinsContinuation(model, null));
     }
     // Reports every click as handled, including null and unknown items.
     return true;
   }
 
   @Override
-  public boolean onCreateActionMode(Mode mode, Menu menu) {
-    // The menu is inflated in onPrepareActionMode rather than here.
-    return false;
+  public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+    // The menu is inflated in onPrepareActionMode rather than here; true lets the mode start.
+    return true;
   }
 
   @Override
-  public void onDestroyActionMode(Mode mode) {
-    // The selection is cleared unless the preference value equals Boolean false; a null value also
+  public void onDestroyActionMode(ActionMode mode) {
+    // The selection is cleared unless the pin focus value equals Boolean false; a null value also
     // clears it.
-    if (!Intrinsics.areEqual(MainActivity.getViewModel(this.activity).getSettings().getPreferences(), (Object)false)) {
+    if (!Intrinsics.areEqual(MainActivity.getViewModel(this.activity).getPinFocus().getValue(), (Object)false)) {
       MainActivity.getViewModel(this.activity).clearSelection();
     }
     BottomNavigationView bottomNavigation = MainActivity.getBottomNavigation(this.activity);
@@ -78,7 +78,7 @@ public final class ActionModeCallback implements ModeCallback {
     }
     // Runs a task on the main thread half a second (500 ms) after the mode closes.
     new Handler(Looper.getMainLooper())
-            .postDelayed(new Task(this.activity, 2), 500L);
+            .postDelayed(new MainActivityTask(this.activity, 2), 500L);
     final ViewPager2 viewPager = MainActivity.getViewPager(this.activity);
     if (viewPager == null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewPager");
@@ -88,7 +88,7 @@ public final class ActionModeCallback implements ModeCallback {
   }
 
   @Override
-  public boolean onPrepareActionMode(Mode mode, Menu menu) {
+  public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
     this.activity.getMenuInflater().inflate(R.menu.pin_selector_action_options, menu);
     BottomNavigationView bottomNavigation = MainActivity.getBottomNavigation(this.activity);
     if (bottomNavigation == null) {

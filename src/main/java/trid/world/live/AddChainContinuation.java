@@ -1,24 +1,32 @@
 package trid.world.live;
 
-@coroutines.SuspendMetadata(c = "trid.world.live.MainViewModel$addChain$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-final class AddChainContinuation extends coroutines.SuspendLambda implements ServiceLookup.TwoArgFunction {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "trid.world.live.MainViewModel$addChain$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
+final class AddChainContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     final MainViewModel model;
-    final data.RouteInfo chain;
+    final geo.RouteInfo chain;
 
     @Override
-    public final continuations.Continuation create(Object value, continuations.Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AddChainContinuation(model, chain, completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        scopes.JobScope jobScope = (scopes.JobScope) scope;
+        CoroutineScope jobScope = (CoroutineScope) scope;
         // Each call builds a fresh continuation through create and runs its body; the scope is
         // only cast.
-        return ((AddChainContinuation) create(jobScope, (continuations.Continuation) completion)).invokeSuspend(units.Unit.INSTANCE);
+        return ((AddChainContinuation) create(jobScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    AddChainContinuation(MainViewModel model, data.RouteInfo chain, continuations.Continuation completion) {
+    AddChainContinuation(MainViewModel model, geo.RouteInfo chain, Continuation completion) {
         super(2, completion);
         this.model = model;
         this.chain = chain;
@@ -27,9 +35,9 @@ final class AddChainContinuation extends coroutines.SuspendLambda implements Ser
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume result before the model is touched.
-        app.geo.ResultChecks.throwOnFailure(result);
-        // Finds every pin belonging to the chain and hands them to firstPin.
-        MainViewModel.firstPin(model, MainViewModel.allPins(model).findPins(chain));
-        return units.Unit.INSTANCE;
+        ResultKt.throwOnFailure(result);
+        // Stores the chain in the model's database.
+        MainViewModel.access$getDatabase$p(model).addChain(chain);
+        return Unit.INSTANCE;
     }
 }

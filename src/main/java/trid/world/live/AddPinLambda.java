@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
    l = {},
    m = "invokeSuspend"
 )
-final class AddPinLambda extends SuspendLambda implements Function2 {
+final class AddPinLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    final Pin pin;
    final MainViewModel viewModel;
 
@@ -32,7 +32,7 @@ final class AddPinLambda extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       // Rethrows a failed resume result before the database is touched.
       ResultKt.throwOnFailure(result);
-      return new Long(MainViewModel.getDatabase(this.viewModel).add(this.pin));
+      return new Long(MainViewModel.access$getDatabase$p(this.viewModel).add(this.pin));
    }
 
    @Override

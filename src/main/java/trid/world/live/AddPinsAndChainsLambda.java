@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
    l = {},
    m = "invokeSuspend"
 )
-final class AddPinsAndChainsLambda extends SuspendLambda implements Function2 {
+final class AddPinsAndChainsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    final List pins;
    final List chains;
    final MainViewModel viewModel;
@@ -43,7 +43,7 @@ final class AddPinsAndChainsLambda extends SuspendLambda implements Function2 {
       // All pins are added before any chain is. An empty list just skips its loop.
       while(pinIterator.hasNext()) {
          Pin pin = (Pin)pinIterator.next();
-         MainViewModel.getDatabase(pinViewModel).add(pin);
+         MainViewModel.access$getDatabase$p(pinViewModel).add(pin);
       }
 
       Iterable chainList = this.chains;
@@ -52,7 +52,7 @@ final class AddPinsAndChainsLambda extends SuspendLambda implements Function2 {
 
       while(chainIterator.hasNext()) {
          RouteInfo chain = (RouteInfo)chainIterator.next();
-         MainViewModel.getDatabase(chainViewModel).addChain(chain);
+         MainViewModel.access$getDatabase$p(chainViewModel).addChain(chain);
       }
 
       return Unit.INSTANCE;

@@ -16,7 +16,7 @@ class AppComponentProvider implements ComponentSupplier {
     */
    @Override
    public Object get() {
-      ViewModelComponentBuilder builder = new ViewModelComponentBuilder(null);
+      SingletonComponentBuilder builder = new SingletonComponentBuilder(null);
       ApplicationContextModule module = new ApplicationContextModule(this.application);
       builder.setOwner(module);
       return builder.build();

@@ -1,22 +1,22 @@
 package trid.world.live;
 
-import builders.ContextScopeBuilder;
-import scopes.ContextScope;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
-final class ContextFactory implements ContextScopeBuilder {
-    private final RootScopeImpl outer;
+final class ContextFactory implements ActivityRetainedComponentBuilder {
+    private final SingletonComponentImpl outer;
 
     /**
      * The marker is not stored; only the root is kept.
      */
-    ContextFactory(RootScopeImpl outer, AccessMarker marker) {
+    ContextFactory(SingletonComponentImpl outer, EmptyHolder marker) {
         this.outer = outer;
     }
 
     @Override
-    public ContextScope createScope() {
+    public ActivityRetainedComponent build() {
         // Each call creates a new ContextScopeImpl on the same root.
-        RootScopeImpl root = this.outer;
-        return new ContextScopeImpl(root, null);
+        SingletonComponentImpl root = this.outer;
+        return new ViewModelHost(root, null);
     }
 }

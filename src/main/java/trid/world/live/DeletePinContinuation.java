@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.Serialization;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "trid.world.live.MainViewModel$deletePin$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-final class DeletePinContinuation extends SuspendLambda implements Function2 {
+final class DeletePinContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   final MainViewModel model;
 
   final long pinId;
@@ -22,9 +22,9 @@ final class DeletePinContinuation extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object result) {
     // Rethrows a failure carried in result before any deletion happens.
-    Serialization.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     // Deletes the single pin with this id from the model's pin store.
-    MainViewModel.getAllPins(this.model).delete(this.pinId);
+    MainViewModel.access$getDatabase$p(this.model).deletePin(this.pinId);
     return Unit.INSTANCE;
   }
 

@@ -1,17 +1,23 @@
 package trid.world.live;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-@MrUCaZuTLRnVeehWD.SwRGFyUSgKNsXcLRrIGaf_2(c = "trid.world.live.MainViewModel$onDeleteSelectedPins$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-final class DeleteSelectedPinsContinuation extends MrUCaZuTLRnVeehWD.NhunvRBEEfIsOphzbnucgEjaIKMBF_2
-        implements lZuYXAeAYUhHpmEam.IfTMpziYRsMvdTwlWaDSrRqM_2 {
+@DebugMetadata(c = "trid.world.live.MainViewModel$onDeleteSelectedPins$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
+final class DeleteSelectedPinsContinuation extends SuspendLambda
+        implements Function2<Object, Object, Object> {
     // Both id lists are kept as given and are not copied here.
     final List chainIds;
     final List pinIds;
     final MainViewModel viewModel;
 
     DeleteSelectedPinsContinuation(List chainIds, List pinIds, MainViewModel viewModel,
-            pPVeGCQewuSXr.luAltunkuO_2 completion) {
+            Continuation completion) {
         super(2, completion);
         this.chainIds = chainIds;
         this.pinIds = pinIds;
@@ -19,33 +25,33 @@ final class DeleteSelectedPinsContinuation extends MrUCaZuTLRnVeehWD.NhunvRBEEfI
     }
 
     @Override
-    public Object luAltunkuO(Object scope, Object continuation) {
-        pPVeGCQewuSXr.luAltunkuO_2 completion = (pPVeGCQewuSXr.luAltunkuO_2) continuation;
+    public Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
         DeleteSelectedPinsContinuation copy = new DeleteSelectedPinsContinuation(chainIds, pinIds, viewModel,
                 completion);
-        xgPpaTsupeIfYdFhCTZC.dcUetLzjVxhgmUee_2 unit = xgPpaTsupeIfYdFhCTZC.dcUetLzjVxhgmUee_2.vSQdJZpLLMNwgQpT;
-        copy.FLgBBmJFiJcmORdWaEDzaEzzyWBJX(unit);
+        Unit unit = Unit.INSTANCE;
+        copy.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object FLgBBmJFiJcmORdWaEDzaEzzyWBJX(Object result) {
-        SwRGFyUSgKNsXcLRrIGaf.NhunvRBEEfIsOphzbnucgEjaIKMBF_2.FLgBBmJFiJcmORdWaEDzaEzzyWBJX(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MainViewModel model = this.viewModel;
         // Chains are removed before pins. Each element is unboxed with longValue, so any Number
         // works. A null element throws, and empty lists do nothing.
         for (Number number : (Iterable<Number>) chainIds) {
-            MainViewModel.removeChain(model, number.longValue());
+            MainViewModel.access$deleteChainById(model, number.longValue());
         }
         MainViewModel model1 = this.viewModel;
         for (Number number : (Iterable<Number>) pinIds) {
-            MainViewModel.removePin(model1, number.longValue());
+            MainViewModel.access$deletePinById(model1, number.longValue());
         }
-        return xgPpaTsupeIfYdFhCTZC.dcUetLzjVxhgmUee_2.vSQdJZpLLMNwgQpT;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final pPVeGCQewuSXr.luAltunkuO_2 vSQdJZpLLMNwgQpT(Object value, pPVeGCQewuSXr.luAltunkuO_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DeleteSelectedPinsContinuation(chainIds, pinIds, viewModel, completion);
     }
 }

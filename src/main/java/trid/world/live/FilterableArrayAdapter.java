@@ -6,7 +6,7 @@ import android.widget.Filter;
 
 import java.util.List;
 
-import ViewHelpers.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterableArrayAdapter extends ArrayAdapter {
     /**
@@ -18,8 +18,8 @@ public final class FilterableArrayAdapter extends ArrayAdapter {
 
     public FilterableArrayAdapter(Context context, int i, List list) {
         super(context, i, list);
-        ParamChecks.checkNotNullParameter(context, "context");
-        ParamChecks.checkNotNullParameter(list, "items");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "items");
         items = list;
         // Made once, so getFilter always returns the same filter bound to this adapter.
         filter = new ItemFilter(this);
@@ -32,5 +32,30 @@ public final class FilterableArrayAdapter extends ArrayAdapter {
 
     public final List getItems() {
         return items;
+    }
+
+    /**
+     * Offers every item whatever was typed, so a dropdown that already shows a choice still lists
+     * all the others.
+     */
+    static final class ItemFilter extends Filter {
+        private final FilterableArrayAdapter adapter;
+
+        ItemFilter(FilterableArrayAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+            FilterResults results = new FilterResults();
+            results.values = adapter.getItems();
+            results.count = adapter.getItems().size();
+            return results;
+        }
+
+        @Override
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            adapter.notifyDataSetChanged();
+        }
     }
 }

@@ -1,12 +1,12 @@
 package trid.world.live;
 
-import functions.MapFunction;
-import intrinsics.ParamChecks;
-import model.Pin;
+import androidx.arch.core.util.Function;
+import geo.Pin;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class FirstOrNullMapper implements MapFunction {
+public final class FirstOrNullMapper implements Function {
     public static final FirstOrNullMapper instance = new FirstOrNullMapper();
 
     private FirstOrNullMapper() {
@@ -15,8 +15,8 @@ public final class FirstOrNullMapper implements MapFunction {
     @Override
     public final Object apply(Object value) {
         List list = (List) value;
-        ParamChecks.checkNotNullExpressionValue(list, "it");
-        ParamChecks.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         Pin first;
         // An empty list gives null. Otherwise the first element is cast to Pin, and a non-Pin
         // element throws ClassCastException.

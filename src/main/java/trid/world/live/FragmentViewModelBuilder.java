@@ -2,23 +2,27 @@ package trid.world.live;
 
 import java.util.Objects;
 
-import androidx.fragment.app.GXPormNJjvHfzODhcjwfURh_2;
+import androidx.fragment.app.Fragment;
 
-final class FragmentViewModelBuilder implements pwoosyvjgTExdxtIpBKwuDwGEsDpo.YjGIXVmVJUjBhYtnRKd_2 {
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.internal.Preconditions;
+
+final class FragmentViewModelBuilder implements FragmentComponentBuilder {
   private final SingletonComponentImpl component;
 
-  private final ComponentHolder holder;
+  private final ViewModelHost holder;
 
-  private final ViewModelBuilderHolder viewModelBuilder;
+  private final OnboardingComponent viewModelBuilder;
 
-  private GXPormNJjvHfzODhcjwfURh_2 fragment;
+  private Fragment fragment;
 
   /**
-   * The fragment argument is ignored. gPPOxIdxDlinvp must set it before vSQdJZpLLMNwgQpT is
+   * The fragment argument is ignored. fragment(...) must set it before build is
    * called.
    */
-  FragmentViewModelBuilder(SingletonComponentImpl activityComponent, ComponentHolder holder,
-      ViewModelBuilderHolder viewModelBuilder,
+  FragmentViewModelBuilder(SingletonComponentImpl activityComponent, ViewModelHost holder,
+      OnboardingComponent viewModelBuilder,
       PlaceholderFragment fragment) {
     this.component = activityComponent;
     this.holder = holder;
@@ -26,16 +30,16 @@ final class FragmentViewModelBuilder implements pwoosyvjgTExdxtIpBKwuDwGEsDpo.Yj
   }
 
   @Override
-  public pwoosyvjgTExdxtIpBKwuDwGEsDpo.YjGIXVmVJUjBhYtnRKd_2 gPPOxIdxDlinvp(GXPormNJjvHfzODhcjwfURh_2 fragment) {
+  public FragmentComponentBuilder fragment(Fragment fragment) {
     // A null fragment throws NullPointerException here and is never stored.
     this.fragment = Objects.requireNonNull(fragment);
     return this;
   }
 
   @Override
-  public zGvSlDguwxJrDZBml.YjGIXVmVJUjBhYtnRKd_2 vSQdJZpLLMNwgQpT() {
+  public FragmentComponent build() {
     // Checks the fragment set earlier before building the component.
-    SwRGFyUSgKNsXcLRrIGaf.qGypbrDGpuWcEBwS_2.SwRGFyUSgKNsXcLRrIGaf(fragment, GXPormNJjvHfzODhcjwfURh_2.class);
-    return new FragmentComponentImpl(component, holder, viewModelBuilder, fragment);
+    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+    return new NoOpCallbacks(component, holder, viewModelBuilder, fragment);
   }
 }

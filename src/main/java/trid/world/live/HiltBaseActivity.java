@@ -1,9 +1,11 @@
 package trid.world.live;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltBaseActivity extends activities.CompatActivity
-        implements components.ComponentHolder {
+public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatActivity
+        implements GeneratedComponentManager<Object> {
 
 
 
@@ -28,7 +30,7 @@ public abstract class HiltBaseActivity extends activities.CompatActivity
         return
 
 
-                viewmodels.DefaultFactories.getActivityFactory(this,
+                DefaultViewModelFactories.getActivityFactory(this,
 
 
                         super.getDefaultViewModelProviderFactory());
@@ -43,7 +45,7 @@ public abstract class HiltBaseActivity extends activities.CompatActivity
 
     HiltBaseActivity() {
         // Injection is tied to the context becoming available.
-        addOnContextAvailableListener(new InjectionListener(this));
+        addOnContextAvailableListener(context -> injectIfNecessary());
     }
 
     protected void injectIfNecessary() {

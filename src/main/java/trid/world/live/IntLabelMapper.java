@@ -1,6 +1,6 @@
 package trid.world.live;
 
-public final class IntLabelMapper implements viFCuUpIlXIgQyEHpI.vSQdJZpLLMNwgQpT_2 {
+public final class IntLabelMapper implements androidx.arch.core.util.Function {
     /**
      * Applies this function to the given argument.
      *
@@ -12,6 +12,6 @@ public final class IntLabelMapper implements viFCuUpIlXIgQyEHpI.vSQdJZpLLMNwgQpT
         // Any Number is accepted. intValue drops fractions and wraps values outside int range, so
         // 2.9 becomes 2.
         int minutes = ((Number) value).intValue();
-        return LIMifyIMpqoWVeTuZk.gPPOxIdxDlinvp_2.qGypbrDGpuWcEBwS.vSQdJZpLLMNwgQpT(minutes);
+        return settings.AngleUnit.Companion.fromIndex(minutes);
     }
 }

@@ -1,13 +1,13 @@
 package trid.world.live;
 
-import coordinates.CoordinateSystem;
-import java.util.function.Function;
+import androidx.arch.core.util.Function;
+import trid.world.live.enums.CoordinateSystem;
 
 public final class IntegerMapper implements Function {
    @Override
    public final Object apply(Object value) {
       // Accepts any Number. intValue truncates a fractional part before conversion.
       int intValue = ((Number)value).intValue();
-      return CoordinateSystem.INSTANCE.convert(intValue);
+      return CoordinateSystem.Companion.fromIndex(intValue);
    }
 }

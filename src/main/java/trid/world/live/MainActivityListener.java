@@ -1,20 +1,20 @@
 package trid.world.live;
 
-import callbacks.ActivityCallback;
-import selection.SelectionEvent;
-import selection.SelectionListener;
+import android.view.MenuItem;
 
-public final class MainActivityListener implements ActivityCallback, SelectionListener {
+import com.google.android.material.navigation.NavigationBarView;
+
+public final class MainActivityListener implements NavigationBarView.OnItemSelectedListener {
     public MainActivityListener(MainActivity mainActivity, int kind) {
         this.activity = mainActivity;
     }
     public final MainActivity activity;
 
     /**
-     * Forwards every selection event to MainActivity.handleSelection with the held activity. The
-     * constructor's kind is ignored.
+     * Forwards every bottom navigation selection to MainActivity.handleSelection with the held
+     * activity. The constructor's kind is ignored.
      */
-    @Override public void onSelected(SelectionEvent event){
-        MainActivity.handleSelection(activity, event);
+    @Override public boolean onNavigationItemSelected(MenuItem event){
+        return MainActivity.handleSelection(activity, event);
     }
 }

@@ -30,13 +30,13 @@ public final class MainActivityObserver implements Observer {
    public final void onChanged(Object value) {
       switch (this.caseLabel) {
          case 0:
-            MainActivity.setLoading(this.activity, (Boolean)value);
+            MainActivity.onSelectionChanged(this.activity, (Boolean)value);
             return;
          case 1:
-            MainActivity.showMessage(this.activity, (String)value);
+            MainActivity.shareCode(this.activity, (String)value);
             return;
          case 2:
-            MainActivity.setRefreshing(this.activity, (Boolean)value);
+            MainActivity.onRulerBuilt(this.activity, (Boolean)value);
             return;
          case 3:
             MainActivity.centerMap(this.activity, (LatLng)value);

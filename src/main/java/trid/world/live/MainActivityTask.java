@@ -2,7 +2,7 @@ package trid.world.live;
 
 import androidx.core.content.ContextCompat;
 
-import intrinsics.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivityTask implements Runnable {
     public MainActivityTask(MainActivity mainActivity, int kind) {
@@ -29,7 +29,7 @@ public final class MainActivityTask implements Runnable {
                 break;
             default:
                 var mainActivity = this.activity;
-                ParamChecks.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.getWindow().setStatusBarColor(ContextCompat.getColor(mainActivity.getBaseContext(), android.R.color.transparent));
                 break;
         }

@@ -3,9 +3,9 @@ package trid.world.live;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.gauge.OrientationFragment;
-import intrinsics.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.livemap.LiveMapFragment;
 import app.pins.SavedPinsFragment;
 import app.ruler.RulerFragment;
@@ -17,9 +17,9 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
      */
     private final LiveMapFragment mapFragment = new LiveMapFragment();
 
-    public MainPagerAdapter(HostActivity activity) {
+    public MainPagerAdapter(FragmentActivity activity) {
         super(activity);
-        ParamChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override

@@ -2,15 +2,15 @@ package trid.world.live;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import intrinsics.ParamChecks;
-import navigation.BottomNavBar;
-import paging.PageCallback;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps pager positions 0 to 3 to a bottom navigation item, the pager swipe setting and the
  * activity title.
  */
-public final class MainTabSelectedListener extends PageCallback {
+public final class MainTabSelectedListener extends ViewPager2.OnPageChangeCallback {
     final MainActivity mainActivity;
 
     MainTabSelectedListener(MainActivity mainActivity) {
@@ -19,8 +19,8 @@ public final class MainTabSelectedListener extends PageCallback {
 
     // Keeps the bottom navigation, pager input and title in step with the shown page
     @Override
-    public void onTabSelected(int position) {
-        BottomNavBar bottomNavigation;
+    public void onPageSelected(int position) {
+        BottomNavigationView bottomNavigation;
         ViewPager2 pager;
         int titleRes;
         // Positions outside 0 to 3 return at once, so the navigation, swipe setting and title stay
@@ -29,15 +29,15 @@ public final class MainTabSelectedListener extends PageCallback {
             case 0:
                 bottomNavigation = MainActivity.getBottomNavigation(this.mainActivity);
                 if (bottomNavigation == null) {
-                    ParamChecks.throwUninitializedPropertyAccessException("bottomNavigation");
-                    // ParamChecks throws, so this line never runs; it tells the compiler the
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomNavigation");
+                    // Intrinsics throws, so this line never runs; it tells the compiler the
                     // branch ends, which keeps bottomNavigation definitely assigned below.
                     throw null;
                 }
-                bottomNavigation.selectItem(R.id.btm_nav_map);
+                bottomNavigation.setSelectedItemId(R.id.btm_nav_map);
                 pager = MainActivity.getViewPager(this.mainActivity);
                 if (pager == null) {
-                    ParamChecks.throwUninitializedPropertyAccessException("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
                 // Swiping is turned off only on the map page, and every other case turns it back
@@ -48,13 +48,13 @@ public final class MainTabSelectedListener extends PageCallback {
             case 1:
                 bottomNavigation = MainActivity.getBottomNavigation(this.mainActivity);
                 if (bottomNavigation == null) {
-                    ParamChecks.throwUninitializedPropertyAccessException("bottomNavigation");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomNavigation");
                     throw null;
                 }
-                bottomNavigation.selectItem(R.id.btm_nav_saved);
+                bottomNavigation.setSelectedItemId(R.id.btm_nav_saved);
                 pager = MainActivity.getViewPager(this.mainActivity);
                 if (pager == null) {
-                    ParamChecks.throwUninitializedPropertyAccessException("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
                 pager.setUserInputEnabled(true);
@@ -63,32 +63,32 @@ public final class MainTabSelectedListener extends PageCallback {
             case 2:
                 bottomNavigation = MainActivity.getBottomNavigation(this.mainActivity);
                 if (bottomNavigation == null) {
-                    ParamChecks.throwUninitializedPropertyAccessException("bottomNavigation");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomNavigation");
                     throw null;
                 }
-                bottomNavigation.selectItem(R.id.btm_nav_gps);
+                bottomNavigation.setSelectedItemId(R.id.btm_nav_gps);
                 pager = MainActivity.getViewPager(this.mainActivity);
                 if (pager == null) {
-                    ParamChecks.throwUninitializedPropertyAccessException("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
                 pager.setUserInputEnabled(true);
-                titleRes = R.string.pins;
+                titleRes = R.string.gps;
                 break;
             case 3:
                 bottomNavigation = MainActivity.getBottomNavigation(this.mainActivity);
                 if (bottomNavigation == null) {
-                    ParamChecks.throwUninitializedPropertyAccessException("bottomNavigation");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomNavigation");
                     throw null;
                 }
-                bottomNavigation.selectItem(R.id.btm_nav_ruler);
+                bottomNavigation.setSelectedItemId(R.id.btm_nav_ruler);
                 pager = MainActivity.getViewPager(this.mainActivity);
                 if (pager == null) {
-                    ParamChecks.throwUninitializedPropertyAccessException("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
                 pager.setUserInputEnabled(true);
-                titleRes = R.string.pins;
+                titleRes = R.string.ruler;
                 break;
             default:
                 return;

@@ -24,19 +24,20 @@ import java.util.Objects;
 
 import coordinates.Coordinate;
 import coordinates.CoordinateConverter;
-import data.AppDatabase;
-import data.Chain;
 import data.ChainPoint;
 import data.MapItem;
-import data.Pin;
 import data.ShareCodeParser;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import geo.Pin;
+import geo.RouteInfo;
 import livedata.CheckpointManager;
 import app.location.LocationRecorder;
 import livedata.PreferenceLiveData;
@@ -45,13 +46,14 @@ import app.ruler.RulerMeasurementItem;
 import app.ruler.RulerNoneItem;
 import app.ruler.RulerPointItem;
 import settings.AngleUnit;
-import settings.CoordinateSystem;
 import settings.PrefKey;
 import settings.SortBy;
+import trid.world.live.database.RecceDatabase;
+import trid.world.live.enums.CoordinateSystem;
 import util.StringFormats;
 
 public final class MainViewModel extends AndroidViewModel {
-   private final AppDatabase database;
+   private final RecceDatabase database;
    private final SharedPreferences preferences;
    private final LiveData themeSource;
    private final LiveData allPins;
@@ -86,6 +88,8 @@ public final class MainViewModel extends AndroidViewModel {
    private final MutableLiveData selectionSignal;
    private final MutableLiveData pendingImport;
    private final MutableLiveData rotationValueLive;
+   // The last share code made from the selection, for the activity to send.
+   private final MutableLiveData shareCode;
    private Pair pendingImportState;
 
    public final boolean importShareCode(String shareCode) {
@@ -95,8 +99,8 @@ public final class MainViewModel extends AndroidViewModel {
             && (!((List) decoded.getFirst()).isEmpty() || !((List) decoded.getSecond()).isEmpty())) {
          List pins = (List) decoded.getFirst();
          List chains = (List) decoded.getSecond();
-         BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null,
-               new ImportShareCodeTask(pins, chains, this, null), 2, null);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+               new AddPinsAndChainsLambda(pins, chains, this, null));
          imported = true;
       } else {
          imported = false;
@@ -141,7 +145,7 @@ public final class MainViewModel extends AndroidViewModel {
                   throw new NoSuchElementException("Collection contains no element matching the predicate.");
                }
                found = iterator.next();
-            } while (((Chain) found).getId() != -id);
+            } while (((RouteInfo) found).getId() != -id);
          }
          selected.add(found);
       }
@@ -177,11 +181,11 @@ public final class MainViewModel extends AndroidViewModel {
                      new LatLng(pin.getLatitude(), pin.getLongitude())}), last.getName(), item.getName()));
             }
             items.add(new RulerPointItem(pin.getId(), item.getName(),
-                  new LatLng(pin.getLatitude(), pin.getLongitude()), item.getColor()));
+                  new LatLng(pin.getLatitude(), pin.getLongitude()), item.getColorIndex()));
             continue;
          }
-         if (item instanceof Chain) {
-            Chain chain = (Chain) item;
+         if (item instanceof RouteInfo) {
+            RouteInfo chain = (RouteInfo) item;
             // This is a copy, so renaming the first and last points does not change the chain
             // itself. A chain with no points throws NoSuchElementException at first().
             List points = CollectionsKt.toMutableList(chain.getPoints());
@@ -225,7 +229,7 @@ public final class MainViewModel extends AndroidViewModel {
                   // Chain points get an id computed from the chain id and the point's index in the
                   // chain.
                   items.add(new RulerPointItem(chain.getId() * Long.MAX_VALUE / 5000 + index,
-                        name + " (" + item.getName() + ")", point.getPosition(), item.getColor()));
+                        name + " (" + item.getName() + ")", point.getPosition(), item.getColorIndex()));
                   segment.add(point);
                } else {
                   boolean checkpoint = point.isCheckpoint();
@@ -244,7 +248,7 @@ public final class MainViewModel extends AndroidViewModel {
                      String endName = point.getName() + " (" + item.getName() + ")";
                      items.add(new RulerMeasurementItem(positions, startName, endName));
                      items.add(new RulerPointItem(chain.getId() * Long.MAX_VALUE / 5000 + index,
-                           point.getName() + " (" + item.getName() + ")", point.getPosition(), item.getColor()));
+                           point.getName() + " (" + item.getName() + ")", point.getPosition(), item.getColorIndex()));
                      segment.clear();
                      segment.add(point);
                   }
@@ -282,7 +286,7 @@ public final class MainViewModel extends AndroidViewModel {
       }
       List chains = (List) allChains.getValue();
       if (chains != null) {
-         for (Chain chain : (List<Chain>) chains) {
+         for (RouteInfo chain : (List<RouteInfo>) chains) {
             if (!groups.contains(chain.getGroup())) {
                groups.add(chain.getGroup());
             }
@@ -300,14 +304,14 @@ public final class MainViewModel extends AndroidViewModel {
       // after the restore is launched, so a second undo does nothing.
       Pair deleted = (Pair) pendingImport.getValue();
       if (deleted != null) {
-         BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null,
-               new RestoreItemsTask(deleted, this, null), 3, null);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+               new RestoreLastDeletedPinsLambda(deleted, this, null));
       }
       pendingImport.setValue(null);
    }
 
    public final void newChainFromCheckpoints() {
-      Chain chain = checkpointManager.toChain("");
+      RouteInfo chain = checkpointManager.toChain("");
       newChainLive.setValue(chain);
       newChainLive.setValue(null);
    }
@@ -351,7 +355,7 @@ public final class MainViewModel extends AndroidViewModel {
       return text;
    }
 
-   public MainViewModel(AppDatabase database, SharedPreferences sharedPreference, Application application) {
+   public MainViewModel(RecceDatabase database, SharedPreferences sharedPreference, Application application) {
       super(application);
       this.database = database;
       preferences = sharedPreference;
@@ -359,13 +363,13 @@ public final class MainViewModel extends AndroidViewModel {
             new ThemeMapping());
       allPins = database.getAllPins();
       allChains = database.getAllChains();
-      firstPin = Transformations.map(allPins, FirstPinMapping.INSTANCE);
+      firstPin = Transformations.map(allPins, FirstOrNullMapper.instance);
       mapView = new MutableLiveData(null);
       orientationSource = new LocationRecorder(application);
       // zoomLevel is still 0 at this point; later changes reach rotationSource through
       // setZoomLevel.
       rotationSource = new RotationSource(application, zoomLevel);
-      rotation = Transformations.map(rotationSource, RotationMapping.INSTANCE);
+      rotation = Transformations.map(rotationSource, OrientationMapper.instance);
       selectedPinIdLive = new MutableLiveData();
       selectedChainIdLive = new MutableLiveData();
       loadingLive = new MutableLiveData(Boolean.FALSE);
@@ -374,9 +378,9 @@ public final class MainViewModel extends AndroidViewModel {
       editingPinLive = new MutableLiveData();
       newChainLive = new MutableLiveData();
       coordinateSystem = Transformations.map(new PreferenceLiveData(sharedPreference, PrefKey.COORDINATE_SYSTEM),
-            new CoordinateSystemMapping());
+            new IntegerMapper());
       angleUnit = Transformations.map(new PreferenceLiveData(sharedPreference, PrefKey.ANGLE_UNIT),
-            new AngleUnitMapping());
+            new IntLabelMapper());
       pinDraftLive = new MutableLiveData();
       chainDraftLive = new MutableLiveData();
       pinsFlagLive = new MutableLiveData(Boolean.FALSE);
@@ -392,6 +396,7 @@ public final class MainViewModel extends AndroidViewModel {
       selectionSignal = new MutableLiveData(Boolean.FALSE);
       pendingImport = new MutableLiveData();
       rotationValueLive = new MutableLiveData();
+      shareCode = new MutableLiveData();
       pendingImportState = new Pair(0, 0);
    }
 
@@ -401,17 +406,17 @@ public final class MainViewModel extends AndroidViewModel {
    }
 
    private final Job deleteChainById(long chainId) {
-      return BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null,
-            new DeleteChainTask(this, chainId, null), 2, null);
+      return BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            new DeleteChainContinuation(this, chainId, null));
    }
 
-   public static final AppDatabase access$getDatabase$p(MainViewModel model) {
+   public static final RecceDatabase access$getDatabase$p(MainViewModel model) {
       return model.database;
    }
 
    private final Job deletePinById(long pinId) {
-      return BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null,
-            new DeletePinTask(this, pinId, null), 2, null);
+      return BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            new DeletePinContinuation(this, pinId, null));
    }
 
    public static final MutableLiveData access$getRotationValueLive$p(MainViewModel model) {
@@ -474,10 +479,10 @@ public final class MainViewModel extends AndroidViewModel {
       // runBlocking holds the calling thread until the insert finishes, so that selectedPinId
       // already holds the new pin's id when this method returns.
       selectedPinId = ((Number) BuildersKt.runBlocking(Dispatchers.getIO(),
-            new InsertPinTask(this, pin, null))).longValue();
+            new AddPinLambda(this, pin, null))).longValue();
    }
 
-   public final void setChainDraft(Chain chain) {
+   public final void setChainDraft(RouteInfo chain) {
       chainDraftLive.setValue(chain);
    }
 
@@ -547,7 +552,7 @@ public final class MainViewModel extends AndroidViewModel {
       loadingLive.setValue(Boolean.TRUE);
    }
 
-   public final LiveData getAllChains() {
+   public final LiveData<List<RouteInfo>> getAllChains() {
       return allChains;
    }
 
@@ -559,9 +564,9 @@ public final class MainViewModel extends AndroidViewModel {
       return checkpointManager;
    }
 
-   public final Job updateChain(Chain chain) {
-      return BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null,
-            new UpdateChainTask(this, chain, null), 2, null);
+   public final Job updateChain(RouteInfo chain) {
+      return BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            new UpdateChainContinuation(this, chain, null));
    }
 
    public final void removeLastCheckpoint() {
@@ -621,12 +626,12 @@ public final class MainViewModel extends AndroidViewModel {
       return checkpointsLive;
    }
 
-   public final void insertChain(Chain chain) throws InterruptedException {
+   public final void insertChain(RouteInfo chain) throws InterruptedException {
       // This blocks the calling thread until the chain has been inserted.
-      BuildersKt.runBlocking(Dispatchers.getIO(), new InsertChainTask(this, chain, null));
+      BuildersKt.runBlocking(Dispatchers.getIO(), new AddChainContinuation(this, chain, null));
    }
 
-   public final Job deleteChain(Chain chain) {
+   public final Job deleteChain(RouteInfo chain) {
       return deleteChainById(chain.getId());
    }
 
@@ -660,7 +665,7 @@ public final class MainViewModel extends AndroidViewModel {
       return selectionSignal;
    }
 
-   public final void showNewChain(Chain chain) {
+   public final void showNewChain(RouteInfo chain) {
       newChainLive.setValue(chain);
       newChainLive.setValue(null);
    }
@@ -702,6 +707,10 @@ public final class MainViewModel extends AndroidViewModel {
       return text;
    }
 
+   public final MutableLiveData getShareCode() {
+      return shareCode;
+   }
+
    public final void setSortBy(SortBy value) {
       SharedPreferences.Editor editor = preferences.edit();
       editor.putInt(PrefKey.SORT_BY.getKey(), value.getIndex());
@@ -720,7 +729,7 @@ public final class MainViewModel extends AndroidViewModel {
       return pendingImport;
    }
 
-   public final LiveData getAllPins() {
+   public final LiveData<List<Pin>> getAllPins() {
       return allPins;
    }
 
@@ -766,8 +775,8 @@ public final class MainViewModel extends AndroidViewModel {
    }
 
    public final Job updatePin(Pin pin) {
-      return BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null,
-            new UpdatePinTask(this, pin, null), 2, null);
+      return BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            new UpdatePinContinuation(this, pin, null));
    }
 
    public final LiveData getChainDraft() {
@@ -813,7 +822,7 @@ public final class MainViewModel extends AndroidViewModel {
       } else {
          deletedChains = new ArrayList<>();
          for (Object chain : chains) {
-            if (chainIds.contains(((Chain) chain).getId())) {
+            if (chainIds.contains(((RouteInfo) chain).getId())) {
                deletedChains.add(chain);
             }
          }
@@ -822,7 +831,7 @@ public final class MainViewModel extends AndroidViewModel {
       // items after they are gone from the database.
       pendingImport.setValue(new Pair(deletedPins, deletedChains));
       clearSelection();
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null,
-            new DeleteItemsTask(pinIds, chainIds, this, null), 3, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new DeleteSelectedPinsContinuation(chainIds, pinIds, this, null));
    }
 }

@@ -8,7 +8,7 @@ import app.gauge.ChainInfoDialogFragment;
 import app.gauge.CoordinateInputDialog;
 import app.livemap.LiveMapFragment;
 import app.ruler.RulerFragment;
-import DialogHelpers.SavedPinsFragment;
+import app.pins.SavedPinsFragment;
 
 /**
  * Fragment injector whose inject methods all do nothing, so none of these fragments gets members
@@ -22,7 +22,7 @@ final class NoOpCallbacks extends
      * Only the onboarding store is kept; the other components and the fragment are accepted and
      * dropped.
      */
-    NoOpCallbacks(SingletonComponentImpl singletonComponent, RetainedComponentImpl retainedComponent, OnboardingComponent csyOnboardingStore, androidx.fragment.app.GXPormNJjvHfzODhcjwfURh_2 fragment) {
+    NoOpCallbacks(SingletonComponentImpl singletonComponent, ViewModelHost retainedComponent, OnboardingComponent csyOnboardingStore, androidx.fragment.app.Fragment fragment) {
         store = csyOnboardingStore;
     }
 
@@ -30,7 +30,7 @@ final class NoOpCallbacks extends
      * Deliberately empty, like every inject method below.
      */
     @Override
-    public void injectOrientationFragment(OrientationFragment csyOrientationFragment) {
+    public void inject(OrientationFragment csyOrientationFragment) {
     }
 
     @Override
@@ -38,7 +38,7 @@ final class NoOpCallbacks extends
     }
 
     @Override
-    public void injectCoordinateInputDialog(CoordinateInputDialog ruaCoordinateDialog) {
+    public void inject(CoordinateInputDialog ruaCoordinateDialog) {
     }
 
     @Override
@@ -62,6 +62,6 @@ final class NoOpCallbacks extends
     }
 
     @Override
-    public void injectRulerFragment(RulerFragment ruaRulerFragment) {
+    public void onRulerChanged(RulerFragment ruaRulerFragment) {
     }
 }

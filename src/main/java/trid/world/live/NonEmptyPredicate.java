@@ -1,12 +1,12 @@
 package trid.world.live;
 
 import app.location.ChainPlot;
-import mapping.Mapper;
+import androidx.arch.core.util.Function;
 
 /**
  * Maps a plot to true only when it holds points.
  */
-public final class NonEmptyPredicate implements Mapper {
+public final class NonEmptyPredicate implements Function {
   @Override
   public final Object apply(Object e) {
     // Any input other than a ChainPlot throws ClassCastException.

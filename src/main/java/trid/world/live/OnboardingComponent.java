@@ -3,7 +3,11 @@ package trid.world.live;
 import android.app.Activity;
 import android.app.Application;
 
-import builders.NavigatorFactory;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.SetBuilder;
 import trid.world.live.onboarding.OnboardingActivity;
 
 /**
@@ -11,20 +15,20 @@ import trid.world.live.onboarding.OnboardingActivity;
  * share them.
  */
 final class OnboardingComponent extends ComponentBase {
-  private final AppComponent appComponent;
+  private final SingletonComponentImpl appComponent;
 
   private final ViewModelHost viewModelHost;
 
   private final OnboardingComponent self = this;
 
-  OnboardingComponent(AppComponent appComponent,
+  OnboardingComponent(SingletonComponentImpl appComponent,
       ViewModelHost viewModelHost, Activity activityImpl) {
     this.appComponent = appComponent;
     this.viewModelHost = viewModelHost;
   }
 
   @Override
-    public void mainActivityReady(MainActivity mainActivity) {
+    public void inject(MainActivity mainActivity) {
     }
 
   @Override
@@ -32,19 +36,20 @@ final class OnboardingComponent extends ComponentBase {
     }
 
   @Override
-  public NavigatorFactory createNavigator() {
-    // Each call builds a fresh navigator bound to this component; the last argument is always null
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    // Each call builds a fresh fragment component builder bound to this component; the last argument is always null
     // here.
     return new FragmentViewModelBuilder(appComponent, viewModelHost, self, null);
   }
 
   @Override
-  public ViewModelFactories.ViewModelFactory createFactory() {
-    Application application = ApplicationModules.Holder.get(appComponent.contextModule);
-    ViewModelKeys.Builder keys = new ViewModelKeys.Builder(2, 1);
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationContextModule);
+    SetBuilder keys = SetBuilder.newSetBuilder(2);
     keys.add("trid.world.live.MainViewModel");
     keys.add("trid.world.live.onboarding.OnboardingViewModel");
     // The factory covers only the two view-model classes listed above.
-    return ViewModelFactories.Builder.create(application, keys.build(), new ScreenBuilder(appComponent, viewModelHost, 1));
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keys.build(),
+        new ViewModelScopeBuilder(new ScreenBuilder(appComponent, viewModelHost, 1)));
   }
 }

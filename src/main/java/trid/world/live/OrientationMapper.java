@@ -1,10 +1,10 @@
 package trid.world.live;
 
-import functions.MapFunction;
+import androidx.arch.core.util.Function;
 import app.location.RotationData;
-import orientation.Orientation;
+import kotlin.Triple;
 
-public final class OrientationMapper implements MapFunction {
+public final class OrientationMapper implements Function {
     public static final OrientationMapper instance = new OrientationMapper();
 
     private OrientationMapper() {
@@ -24,6 +24,6 @@ public final class OrientationMapper implements MapFunction {
             azimuth = rawAzimuth + 6.2831855F;
         }
 
-        return new Orientation(azimuth, pitch, roll);
+        return new Triple(azimuth, pitch, roll);
     }
 }

@@ -1,8 +1,12 @@
 package trid.world.live;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import pins.Pins;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.pins.PinWrapper;
 
 public final class PinObserver implements Observer {
   public static final PinObserver CHAIN_CHANGE;
@@ -11,13 +15,17 @@ public final class PinObserver implements Observer {
 
   public final int kind;
 
+  // The pin chosen last, and the listed pins an index refers to.
+  public static final MutableLiveData selectedPin = new MutableLiveData();
+  public static final List<PinWrapper> pinLookup = new ArrayList<>();
+
   @Override
   public final void onChanged(Object e) {
-    // Kind 0 expects a ChainLoaded payload and any other kind an Integer; a mismatched payload
+    // Kind 0 expects a PinWrapper payload and any other kind an Integer; a mismatched payload
     // throws ClassCastException.
     switch (kind) {
       case 0:
-        onChainLoaded((ChainEvents.ChainLoaded) e);
+        onChainLoaded((PinWrapper) e);
         break;
 
       default:
@@ -26,14 +34,12 @@ public final class PinObserver implements Observer {
     }
   }
 
-  private static final void onChainLoaded(ChainEvents.ChainLoaded event) {
-    int chainId = MainActivity.currentChain;
-    Pins.selectPin(event.getPin());
+  private static final void onChainLoaded(PinWrapper event) {
+    selectedPin.setValue(event.getPin());
   }
 
   private static final void onIndexSelected(Integer selectedIndex) {
-    int sectionIndex = PreferenceActivity.selectedIndex;
-    Pins.selectPin(ChainEvents.ChainLoaded.pinLookup.get(selectedIndex).getPin());
+    selectedPin.setValue(pinLookup.get(selectedIndex).getPin());
   }
 
   public PinObserver(int i) { this.kind = i; }

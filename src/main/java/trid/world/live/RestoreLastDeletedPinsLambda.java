@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineStart;
    l = {},
    m = "invokeSuspend"
 )
-final class RestoreLastDeletedPinsLambda extends SuspendLambda implements Function2 {
+final class RestoreLastDeletedPinsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    final Pair pinsAndChains;
    final MainViewModel viewModel;
 
@@ -42,14 +42,18 @@ final class RestoreLastDeletedPinsLambda extends SuspendLambda implements Functi
       ResultKt.throwOnFailure(result);
       List pins = (List)this.pinsAndChains.getFirst();
       List chains = (List)this.pinsAndChains.getSecond();
-      // Pins are handed to addPin one by one, in list order.
+      // Pins are handed to insertPin one by one, in list order.
       if (pins != null) {
          MainViewModel pinViewModel = this.viewModel;
          Iterator pinIterator = pins.iterator();
 
          while(pinIterator.hasNext()) {
             Pin pin = (Pin)pinIterator.next();
-            pinViewModel.addPin(pin);
+            try {
+               pinViewModel.insertPin(pin);
+            } catch (InterruptedException e) {
+               throw new IllegalStateException(e);
+            }
          }
       }
 

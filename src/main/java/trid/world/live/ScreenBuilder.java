@@ -2,27 +2,26 @@ package trid.world.live;
 
 import android.app.Activity;
 
-import androidx.lifecycle.VGtPWkwMYSyDcKppjFEAh_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import builders.ActivityScopeBuilder;
-import builders.LifecycleScopeBuilder;
-import app.geo.GeoUtils;
-import scopes.ActivityScope;
-import scopes.LifecycleScope;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
 /**
- * One builder serves both scope kinds; whichever of withActivity or withLifecycleOwner was called
- * last decides which build call can succeed.
+ * One builder serves both scope kinds; whichever of activity or savedStateHandle was called
+ * last decides which build call can succeed (build or, through ViewModelScopeBuilder, buildLifecycleScope).
  */
-final class ScreenBuilder implements ActivityScopeBuilder, LifecycleScopeBuilder {
-    private final RootScopeImpl outer;
-    private final ContextScopeImpl componentBuilder;
+final class ScreenBuilder implements ActivityComponentBuilder {
+    private final SingletonComponentImpl outer;
+    private final ViewModelHost componentBuilder;
     // Either the Activity or the lifecycle object, depending on which scope gets built
     private Object owner;
 
-    public ScreenBuilder(RootScopeImpl outer, ContextScopeImpl componentBuilder, int kind) {
+    public ScreenBuilder(SingletonComponentImpl outer, ViewModelHost componentBuilder, int kind) {
         if (kind != 1) {
             this.outer = outer;
             this.componentBuilder = componentBuilder;
@@ -33,31 +32,29 @@ final class ScreenBuilder implements ActivityScopeBuilder, LifecycleScopeBuilder
     }
 
     @Override
-    public ActivityScopeBuilder withActivity(Activity activity) {
+    public ActivityComponentBuilder activity(Activity activity) {
         Objects.requireNonNull(activity);
         this.owner = activity;
         return this;
     }
 
-    @Override
-    public LifecycleScopeBuilder withLifecycleOwner(VGtPWkwMYSyDcKppjFEAh_2 lifecycleOwner) {
+    public ScreenBuilder savedStateHandle(SavedStateHandle lifecycleOwner) {
         Objects.requireNonNull(lifecycleOwner);
         this.owner = lifecycleOwner;
         return this;
     }
 
     @Override
-    public ActivityScope buildActivityScope() {
-        // If withLifecycleOwner was called instead, this cast fails with ClassCastException before
-        // the requireNotNull check runs.
-        GeoUtils.requireNotNull((Activity) this.owner, Activity.class);
-        return new ActivityScopeImpl(this.outer, this.componentBuilder, (Activity) this.owner);
+    public ActivityComponent build() {
+        // If savedStateHandle was called instead, this cast fails with ClassCastException before
+        // the builder requirement check runs.
+        Preconditions.checkBuilderRequirement((Activity) this.owner, Activity.class);
+        return new OnboardingComponent(this.outer, this.componentBuilder, (Activity) this.owner);
     }
 
-    @Override
-    public LifecycleScope buildLifecycleScope() {
-        // If withActivity was called instead, this cast throws ClassCastException.
-        GeoUtils.requireNotNull((VGtPWkwMYSyDcKppjFEAh_2) this.owner, VGtPWkwMYSyDcKppjFEAh_2.class);
-        return new ViewModelFactories(this.outer, this.componentBuilder, (VGtPWkwMYSyDcKppjFEAh_2) this.owner, null);
+    public ViewModelComponent buildLifecycleScope() {
+        // If activity was called instead, this cast throws ClassCastException.
+        Preconditions.checkBuilderRequirement((SavedStateHandle) this.owner, SavedStateHandle.class);
+        return new ViewModelFactories(this.outer, this.componentBuilder, (SavedStateHandle) this.owner, null);
     }
 }

@@ -1,38 +1,41 @@
 package trid.world.live;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.Preconditions;
+
 /**
  * Builds SingletonComponentImpl instances. setOwner is the only setter, so it must be called
  * before build.
  */
 public final class SingletonComponentBuilder {
-  private androidx.emoji2.text.SwRGFyUSgKNsXcLRrIGaf_2 applicationContextModule;
+  private ModuleHolder applicationContextModule;
 
-  private hUXwGsHWyFJNxaSYnJlASlaDr.vSQdJZpLLMNwgQpT_2 activityRetainedComponent;
+  private PlaceholderHolder activityRetainedComponent;
 
-  private KBaeJdFrQyXSnsv.vSQdJZpLLMNwgQpT_2 activity;
+  private ApplicationContextModule activity;
 
   /**
    * The token argument is not used. It only limits who can call this constructor.
    */
-  SingletonComponentBuilder(BuilderToken token) {
+  SingletonComponentBuilder(EmptyHolder token) {
   }
 
-  public SingletonComponentBuilder setOwner(KBaeJdFrQyXSnsv.vSQdJZpLLMNwgQpT_2 activity) {
+  public SingletonComponentBuilder setOwner(ApplicationContextModule activity) {
     this.activity = activity;
     return this;
   }
 
   public SingletonComponentImpl build() {
     // activity is checked against the owner class before anything is built.
-    SwRGFyUSgKNsXcLRrIGaf.qGypbrDGpuWcEBwS_2.SwRGFyUSgKNsXcLRrIGaf(activity,
-        KBaeJdFrQyXSnsv.vSQdJZpLLMNwgQpT_2.class);
+    Preconditions.checkBuilderRequirement(activity,
+        ApplicationContextModule.class);
     // No setter exists for either module, so defaults are created on the first build and reused by
     // any later build.
     if (applicationContextModule == null) {
-      this.applicationContextModule = new androidx.emoji2.text.SwRGFyUSgKNsXcLRrIGaf_2(2);
+      this.applicationContextModule = new ModuleHolder();
     }
     if (activityRetainedComponent == null) {
-      this.activityRetainedComponent = new hUXwGsHWyFJNxaSYnJlASlaDr.vSQdJZpLLMNwgQpT_2(0);
+      this.activityRetainedComponent = new PlaceholderHolder();
     }
     return new SingletonComponentImpl(activity, applicationContextModule, activityRetainedComponent, null);
   }

@@ -5,11 +5,14 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-import ViewHelpers.ParamChecks;
+import androidx.room.Room;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 import trid.world.live.database.RecceDatabase;
 
-final class SingletonProvider implements providers.InstanceProvider {
+final class SingletonProvider implements javax.inject.Provider {
 
     private final SingletonComponentImpl module;
     /**
@@ -22,21 +25,21 @@ final class SingletonProvider implements providers.InstanceProvider {
     public Object get() {
         switch (kind) {
             case 1:
-                storage.OnboardingStoreModule onboardingStoreModule = module.onboardingStoreModule;
-                Context appContext = contexts.ContextProviders.provideContext(module.applicationContextModule);
+                PlaceholderHolder onboardingStoreModule = module.onboardingStoreModule;
+                Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(module.applicationContextModule);
                 // Only null-checked; the module takes no part in building the preferences.
                 Objects.requireNonNull(onboardingStoreModule);
-                ParamChecks.checkNotNullParameter(appContext, "appContext");
-                SharedPreferences preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(appContext);
-                ParamChecks.checkNotNullValue(preferences, "getDefaultSharedPreferences(appContext)");
+                Intrinsics.checkNotNullParameter(appContext, "appContext");
+                SharedPreferences preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(appContext);
+                Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(appContext)");
                 return preferences;
             case 0:
-                androidx.emoji2.text.SwRGFyUSgKNsXcLRrIGaf_2 databaseModule = module.databaseModule;
-                Context databaseContext = contexts.ContextProviders.provideContext(module.applicationContextModule);
+                ModuleHolder databaseModule = module.databaseModule;
+                Context databaseContext = ApplicationContextModule_ProvideContextFactory.provideContext(module.applicationContextModule);
                 Objects.requireNonNull(databaseModule);
-                ParamChecks.checkNotNullParameter(databaseContext, "appContext");
+                Intrinsics.checkNotNullParameter(databaseContext, "appContext");
                 data.DatabaseCompanion companion = RecceDatabase.Companion;
-                ParamChecks.checkNotNullParameter(databaseContext, "context");
+                Intrinsics.checkNotNullParameter(databaseContext, "context");
                 RecceDatabase database;
                 // Locking on the companion lets only one thread build the database; later calls
                 // return the cached instance.
@@ -45,7 +48,7 @@ final class SingletonProvider implements providers.InstanceProvider {
                     if (database == null) {
                         // Built on the application context under the file name recce_database, so
                         // the cached instance outlives any activity.
-                        database = (RecceDatabase) persistence.Databases.builder(databaseContext.getApplicationContext(), RecceDatabase.class, "recce_database").build();
+                        database = (RecceDatabase) Room.databaseBuilder(databaseContext.getApplicationContext(), RecceDatabase.class, "recce_database").build();
                         RecceDatabase.setCachedInstance(database);
                     }
                 }

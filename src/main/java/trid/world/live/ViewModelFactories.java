@@ -2,16 +2,22 @@ package trid.world.live;
 
 import java.util.Map;
 
+import javax.inject.Provider;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.MapBuilder;
+
 final class ViewModelFactories extends BaseScreen {
-    private providers.InstanceProvider mainViewModelProvider;
+    private Provider mainViewModelProvider;
     private final ViewModelFactories self;
-    private providers.InstanceProvider onboardingViewModelProvider;
+    private Provider onboardingViewModelProvider;
 
     private final SingletonComponentImpl owner;
 
-    private final RetainedComponentImpl appComponent;
+    private final ViewModelHost appComponent;
 
-    ViewModelFactories(SingletonComponentImpl singletonComponent, RetainedComponentImpl retainedComponent, androidx.lifecycle.VGtPWkwMYSyDcKppjFEAh_2 savedStateHandle, EmptyHolder emptyHolder) {
+    ViewModelFactories(SingletonComponentImpl singletonComponent, ViewModelHost retainedComponent, SavedStateHandle savedStateHandle, EmptyHolder emptyHolder) {
         self = this;
         owner = singletonComponent;
         appComponent = retainedComponent;
@@ -21,9 +27,9 @@ final class ViewModelFactories extends BaseScreen {
     }
 
     @Override
-    public Map viewModelProviders() {
+    public Map getHiltViewModelMap() {
         // Sized for exactly the two entries put below.
-        maps.MapBuilder builder = new maps.MapBuilder(2, 0);
+        MapBuilder builder = MapBuilder.newMapBuilder(2);
         // Keys are fully qualified class names; renaming either view model class needs its key
         // updated.
         builder.put("trid.world.live.MainViewModel", mainViewModelProvider);

@@ -1,28 +1,33 @@
 package trid.world.live;
 
-import builders.ComponentBuilder;
+import javax.inject.Provider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.internal.DoubleCheck;
 
 final class ViewModelHost extends AbstractHiltHost {
-  private final AppComponent appComponent;
+  private final SingletonComponentImpl appComponent;
 
   private final ViewModelHost self = this;
 
-  private Providers.Provider viewModelProvider;
+  private Provider<ActivityRetainedLifecycle> viewModelProvider;
 
-  ViewModelHost(AppComponent appComponent, LiveHelper savedStateHandleHolder) {
+  ViewModelHost(SingletonComponentImpl appComponent, LiveHelper savedStateHandleHolder) {
     this.appComponent = appComponent;
-        // The provider is built once here; getViewModelProvider returns its value on every call.
-        this.viewModelProvider = ViewModelKeys.KeysProviderFactory.create(
-            new SwitchingProvider(appComponent, self, 0));
+        // The provider is built once here; getActivityRetainedLifecycle returns its value on every call.
+        this.viewModelProvider = DoubleCheck.provider(
+            (Provider) ActivityRetainedComponentManager_Lifecycle_Factory.create());
   }
 
   @Override
-  public ViewModelProviders.ViewModelProvider getViewModelProvider() {
-    return ((ViewModelProviders.ViewModelProvider)(viewModelProvider.get()));
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return ((ActivityRetainedLifecycle)(viewModelProvider.get()));
   }
 
   @Override
-  public ComponentBuilder createComponent() {
+  public ActivityComponentBuilder activityComponentBuilder() {
     // Each call builds a new builder sharing this host.
     return new ScreenBuilder(appComponent, self, 0);
   }

@@ -2,13 +2,13 @@ package trid.world.live;
 
 import androidx.lifecycle.ViewModelStore;
 
-import ServiceLookup.ServiceSupplier;
-import ViewHelpers.BaseProvider;
-import ViewHelpers.ParamChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelSource extends BaseProvider implements ServiceSupplier {
+public final class ViewModelSource extends Lambda implements Function0 {
     /**
-     * Chooses what get returns; fixed for the life of this supplier.
+     * Chooses what invoke returns; fixed for the life of this supplier.
      */
     public final int index;
     final androidx.activity.ComponentActivity owner;
@@ -21,17 +21,17 @@ public final class ViewModelSource extends BaseProvider implements ServiceSuppli
 
     // index 0 supplies the default factory, any other index the view model store
     @Override
-    public Object get() {
+    public Object invoke() {
         switch (index) {
             case 0:
                 androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = owner.getDefaultViewModelProviderFactory();
                 // Fails at once, naming the value, if the activity gives back null.
-                ParamChecks.checkNotNullValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             // Every nonzero index, not only 1, falls through to the store.
             default:
                 ViewModelStore viewModelStore = owner.getViewModelStore();
-                ParamChecks.checkNotNullValue(viewModelStore, "viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
         }
     }

@@ -1,0 +1,8 @@
+package app.gauge;
+
+/**
+ * OrientationFragment casts its fragment component to this when it attaches.
+ */
+public interface OrientationFragmentInjector {
+    void inject(OrientationFragment fragment);
+}
