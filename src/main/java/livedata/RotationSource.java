@@ -5,7 +5,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
-import android.os.SystemClock;
 import android.view.Surface;
 
 import androidx.lifecycle.LiveData;
@@ -14,17 +13,14 @@ import app.location.RotationData;
 
 /**
  * Azimuth, pitch and roll (radians) from the rotation-vector sensor, in the frame of the current
- * display rotation, at most one value every 100 ms while observed.
+ * display rotation, while observed (the GPS page itself keeps its texts to one update every 100 ms).
  */
 public final class RotationSource extends LiveData<RotationData> implements SensorEventListener {
-    private static final long MIN_INTERVAL_MS = 100L;
-
     private final SensorManager sensorManager;
     private final float[] rotationMatrix = new float[9];
     private final float[] remappedMatrix = new float[9];
     private final float[] orientation = new float[3];
     private int displayRotation;
-    private long lastEmitTime = Long.MIN_VALUE;
 
     public RotationSource(Context context, int displayRotation) {
         this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -54,11 +50,6 @@ public final class RotationSource extends LiveData<RotationData> implements Sens
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        long now = SystemClock.uptimeMillis();
-        if (lastEmitTime != Long.MIN_VALUE && now - lastEmitTime < MIN_INTERVAL_MS) {
-            return;
-        }
-        lastEmitTime = now;
         SensorManager.getRotationMatrixFromVector(rotationMatrix, event.values);
         // The device axes are turned to the screen's axes for the current display rotation.
         int axisX;

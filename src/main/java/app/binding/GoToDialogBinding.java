@@ -23,6 +23,13 @@ public final class GoToDialogBinding {
   public final TextInputEditText newPinGridsEditText;
   @NonNull
   public final TextInputLayout newPinGridsInput;
+  // The names CoordinateInputDialog uses for the same three views.
+  @NonNull
+  public final Button submitButton;
+  @NonNull
+  public final TextInputEditText pinGridsEditText;
+  @NonNull
+  public final TextInputLayout pinGridsInput;
 
   public static GoToDialogBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
       final boolean attachToParent) {
@@ -92,6 +99,9 @@ public final class GoToDialogBinding {
     this.goButton = goButton;
     this.newPinGridsEditText = newPinGridsEditText;
     this.newPinGridsInput = newPinGridsInput;
+    this.submitButton = goButton;
+    this.pinGridsEditText = newPinGridsEditText;
+    this.pinGridsInput = newPinGridsInput;
   }
 
   public MaterialCardView getRoot() {

@@ -52,6 +52,15 @@ public final class MapFragmentBinding {
     public final Button mapZoomInButton;
     public final Button mapZoomOutButton;
     public final ImageView routeIcon;
+    // The names the map page's code uses for the infobar title and area icon, the grid system
+    // label, the new-chain and go-to buttons: the same views as map_poi_infobar, area_icon,
+    // map_grid_system, map_chain_fab and map_goto_fab.
+    public final TextView mapCheckpointTitle;
+    public final ImageView mapCheckpointIcon;
+    public final ImageView mapTrafficIcon;
+    public final TextView mapSettingsLabel;
+    public final FloatingActionButton mapNewChainButton;
+    public final FloatingActionButton mapDraftButton;
     public static MapFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_map, parent, false);
         // Attaching happens before any lookup, so if a view is missing, root is still in parent
@@ -229,8 +238,18 @@ public final class MapFragmentBinding {
         this.mapZoomInButton = mapZoomInButton;
         this.mapZoomOutButton = mapZoomOutButton;
         this.routeIcon = routeIcon;
+        this.mapCheckpointTitle = mapPoiInfobar;
+        this.mapCheckpointIcon = areaIcon;
+        this.mapTrafficIcon = areaIcon;
+        this.mapSettingsLabel = mapGridSystem;
+        this.mapNewChainButton = mapChainFab;
+        this.mapDraftButton = mapGotoFab;
     }
     public ConstraintLayout getRootView() {
+        return rootView;
+    }
+
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
  * which constructor built it.
  */
 public final class ViewPair {
-    private final Object first;
+    public final Object first;
     public final Object second;
     public ViewPair(TextView view1, TextView view2) {
         this.first = view1;

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.GpsBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -49,7 +49,7 @@ public final class OrientationFragment extends Fragment implements GeneratedComp
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
-    private final Lazy viewModel$delegate = new ViewModelLazy(
+    private final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelSource(this, 0),
             new ActivityViewModelSource(this, 1));
 

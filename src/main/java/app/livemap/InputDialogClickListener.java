@@ -21,7 +21,7 @@ public final class InputDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    // kind 0: LiveMapFragment.onAddCheckpointDialogConfirm
+    // kind 0: LiveMapFragment.handleInputDialog
     public InputDialogClickListener(TextInputEditText textInputEditText, TextInputLayout textInputLayout, LiveMapFragment liveMapFragment, AlertDialog alertDialog) {
         this.kind = 0;
         editText = textInputEditText;
@@ -55,7 +55,7 @@ public final class InputDialogClickListener implements View.OnClickListener {
         // together with the edit text, the layout and the dialog.
         switch (kind) {
             case 0:
-                LiveMapFragment.onAddCheckpointDialogConfirm(editText, inputLayout, (LiveMapFragment) target, dialog, view);
+                LiveMapFragment.handleInputDialog(editText, inputLayout, (LiveMapFragment) target, dialog, view);
                 return;
             case 1:
                 RenameDialog.handleRename(editText, inputLayout, (RenameDialog) target, dialog, view);

@@ -21,10 +21,10 @@ public final class ChangeObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                SavedPinsFragment.onSortedPinsChanged(owner, (List) obj);
+                SavedPinsFragment.onPinsChanged(owner, (List) obj);
                 return;
             case 1:
-                SavedPinsFragment.onPinsChanged(owner, (List) obj);
+                SavedPinsFragment.onSortedPinsChanged(owner, (List) obj);
                 return;
             case 2:
                 SavedPinsFragment.onCoordinateSystemChanged(owner, (CoordinateSystem) obj);

@@ -18,11 +18,11 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The holder must be built from TextViews.
+     * holder.first is cast to TextView, so it must hold one.
      */
     public final void bind(HeaderItem headerItem) {
         Intrinsics.checkNotNullParameter(headerItem, "item");
         String headerName = headerItem.getHeaderName();
-        ((TextView) this.holder.getTextView()).setText(headerName);
+        ((TextView) this.holder.first).setText(headerName);
     }
 }

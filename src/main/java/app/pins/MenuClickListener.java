@@ -9,7 +9,9 @@ import android.widget.Button;
 import com.google.android.material.internal.NavigationMenu;
 import com.google.android.material.textfield.TextInputEditText;
 
+import app.clipboard.PasteClickListener;
 import io.github.yavski.fabspeeddial.FabSpeedDial;
+import trid.world.live.ClipboardClickListener;
 import trid.world.live.R;
 
 public final class MenuClickListener implements FabSpeedDial.MenuListener {

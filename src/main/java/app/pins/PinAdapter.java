@@ -71,7 +71,7 @@ public final class PinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Rebuilds the rows from both lists (a null list counts as empty). Name sorts by name, time by
-     * id (ids grow with each insert), group by group name with the rest by time; selectedIds holds
+     * kind and id (ids grow with each insert), group by group name with the rest by time; selectedIds holds
      * pin ids and negated chain ids.
      */
     public void submitData(List pins, List chains, SortBy sortBy, boolean ascending, List selectedIds) {
@@ -82,7 +82,9 @@ public final class PinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (chains != null) {
             all.addAll(chains);
         }
-        Comparator<MapItem> byTime = (a, b) -> Long.compare(a.getId(), b.getId());
+        // Pins and chains count their ids apart, so by time pins come first, each kind as stored.
+        Comparator<MapItem> byTime = (a, b) -> a instanceof Pin != b instanceof Pin
+                ? (a instanceof Pin ? -1 : 1) : Long.compare(a.getId(), b.getId());
         Comparator<MapItem> order = sortBy == SortBy.NAME
                 ? (a, b) -> a.getName().compareToIgnoreCase(b.getName()) : byTime;
         if (!ascending) {

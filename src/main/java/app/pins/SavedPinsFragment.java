@@ -52,13 +52,16 @@ import geo.RouteInfo;
 import trid.world.live.enums.CoordinateSystem;
 import settings.SortBy;
 import app.dialogs.SettingsDialog;
+import app.gauge.UndoClickListener;
 import app.ruler.ChoiceHolder;
+import app.livemap.ViewModelProducer;
+import app.util.Dimensions;
 import trid.world.live.MainViewModel;
 import trid.world.live.R;
 
 public final class SavedPinsFragment extends Fragment implements GeneratedComponentManager<Object> {
    private ContentBinding binding;
-   private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new StoreProvider(this, 0), new StoreProvider(this, 1));
+   private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 1));
    private PinAdapter pinAdapter;
    public static final int DEFAULT_FLAGS;
    private volatile FragmentComponentManager componentManager;
@@ -205,6 +208,7 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
                      // 1 column; on a 2400px screen it gives 4.
                      float screenWidthPx = this.getResources().getDisplayMetrics().widthPixels;
                      Resources displayResources = this.getResources();
+                     int gridSpacing = Dimensions.GRID_SPACING;
                      // One column per 196sp of screen width, at least one.
                      int columns = (int)(screenWidthPx / TypedValue.applyDimension(2, 196.0F, displayResources.getDisplayMetrics()));
                      int spanCount = columns <= 0 ? 1 : columns;
@@ -215,8 +219,8 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
                      ((RecyclerView)this.binding.list).setLayoutManager(layoutManager);
                      // The observers are bound to the view lifecycle, so they stop when the view
                      // is destroyed and are added again with the next view.
-                     this.getViewModel().getAllPins().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 0));
-                     this.getViewModel().getAllChains().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 1));
+                     this.getViewModel().getAllPins().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 1));
+                     this.getViewModel().getAllChains().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 0));
                      this.getViewModel().getCoordinateSystem().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 2));
                      this.getViewModel().getPinFocus().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 3));
                      this.getViewModel().getPendingImport().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 4));

@@ -21,6 +21,7 @@ import dagger.hilt.internal.Preconditions;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import trid.world.live.ChainsGuideObserver;
 import trid.world.live.enums.CoordinateSystem;
 import trid.world.live.MainViewModel;
 import trid.world.live.R;

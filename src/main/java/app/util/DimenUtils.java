@@ -23,7 +23,7 @@ public final class DimenUtils {
 
     /** Metres below 1 km, else kilometres with two decimals: 850 gives "850 m", 1234 "1.23 km". */
     public static String formatDistance(double meters) {
-        if (meters < 1000.0) {
+        if (Math.round(meters) < 1000) {
             return formatValue(meters);
         }
         return String.format(Locale.US, "%.2f km", meters / 1000.0);
@@ -31,7 +31,7 @@ public final class DimenUtils {
 
     /** Square metres below 1 km², else square kilometres with two decimals. */
     public static String formatArea(double squareMeters) {
-        if (squareMeters < 1000000.0) {
+        if (Math.round(squareMeters) < 1000000) {
             return String.format(Locale.US, "%d m\u00b2", Math.round(squareMeters));
         }
         return String.format(Locale.US, "%.2f km\u00b2", squareMeters / 1000000.0);

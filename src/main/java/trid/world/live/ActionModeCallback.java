@@ -40,7 +40,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
 
   @Override
   public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-    // The menu is inflated in onPrepareActionMode rather than here; true lets the mode start.
+    // The menu is inflated in onPrepareActionMode rather than here.
     return true;
   }
 

@@ -11,8 +11,8 @@ public final class MainActivityListener implements NavigationBarView.OnItemSelec
     public final MainActivity activity;
 
     /**
-     * Forwards every bottom navigation selection to MainActivity.handleSelection with the held
-     * activity. The constructor's kind is ignored.
+     * Forwards every selection event to MainActivity.handleSelection with the held activity. The
+     * constructor's kind is ignored.
      */
     @Override public boolean onNavigationItemSelected(MenuItem event){
         return MainActivity.handleSelection(activity, event);

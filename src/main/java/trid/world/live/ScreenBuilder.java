@@ -13,7 +13,7 @@ import java.util.Objects;
 
 /**
  * One builder serves both scope kinds; whichever of activity or savedStateHandle was called
- * last decides which build call can succeed (build or, through ViewModelScopeBuilder, buildLifecycleScope).
+ * last decides which build call can succeed.
  */
 final class ScreenBuilder implements ActivityComponentBuilder {
     private final SingletonComponentImpl outer;

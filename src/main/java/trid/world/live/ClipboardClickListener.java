@@ -1,9 +1,11 @@
-package app.pins;
+package trid.world.live;
 
 import android.app.AlertDialog;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
+
+import app.pins.SavedPinsFragment;
 
 /**
  * Done button of the share-code dialog: imports the code in the field.

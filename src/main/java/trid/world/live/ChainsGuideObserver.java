@@ -1,9 +1,13 @@
-package app.ruler;
+package trid.world.live;
 
 import androidx.lifecycle.Observer;
 
+import app.ruler.RulerBindings;
+import app.ruler.RulerFragment;
+
 /**
- * Observes the angle unit: the measurements' bearings are shown again in the new unit.
+ * The ruler page's observer of the angle unit (the chains guide flag is a plain preference with
+ * nothing to observe): the measurements' bearings are shown again in the new unit.
  */
 public final class ChainsGuideObserver implements Observer {
     private final RulerBindings rulerAdapter;

@@ -1,6 +1,8 @@
-package app.pins;
+package app.clipboard;
 
 import android.view.View;
+
+import app.pins.SavedPinsFragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 

@@ -1,6 +1,8 @@
-package app.pins;
+package app.gauge;
 
 import android.view.View;
+
+import app.pins.SavedPinsFragment;
 
 /**
  * The Undo action of the "N deleted" snackbar: restores what was deleted.
