@@ -13,10 +13,5 @@ public abstract class MapItem {
 
     public abstract int getColorIndex();
 
-    /** The colour index, under the name the ruler reads it by. */
-    public final int getColor() {
-        return getColorIndex();
-    }
-
     public abstract String getDescription();
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,13 +24,6 @@ public final class GoToDialogBinding {
   public final TextInputEditText newPinGridsEditText;
   @NonNull
   public final TextInputLayout newPinGridsInput;
-  // The names CoordinateInputDialog uses for the same three views.
-  @NonNull
-  public final Button submitButton;
-  @NonNull
-  public final TextInputEditText pinGridsEditText;
-  @NonNull
-  public final TextInputLayout pinGridsInput;
 
   public static GoToDialogBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
       final boolean attachToParent) {
@@ -53,24 +47,24 @@ public final class GoToDialogBinding {
       final MaterialCardView rootCard = (MaterialCardView) root;
 
       id = R.id.go_button;
-      final Button goButton = (Button) root.findViewById(id);
+      final Button goButton = (Button) ViewBindings.findChildViewById(root, id);
       if (goButton == null) break missingId;
 
       // This group and new_pin_mgrs_group are checked for presence but not kept in the binding.
       id = R.id.new_pin_custom_grids_group;
-      final LinearLayout newPinCustomGridsGroup = (LinearLayout) root.findViewById(id);
+      final LinearLayout newPinCustomGridsGroup = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (newPinCustomGridsGroup == null) break missingId;
 
       id = R.id.new_pin_grids_edit_text;
-      final TextInputEditText newPinGridsEditText = (TextInputEditText) root.findViewById(id);
+      final TextInputEditText newPinGridsEditText = (TextInputEditText) ViewBindings.findChildViewById(root, id);
       if (newPinGridsEditText == null) break missingId;
 
       id = R.id.new_pin_grids_input;
-      final TextInputLayout newPinGridsInput = (TextInputLayout) root.findViewById(id);
+      final TextInputLayout newPinGridsInput = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (newPinGridsInput == null) break missingId;
 
       id = R.id.new_pin_mgrs_group;
-      final LinearLayout newPinRoot = (LinearLayout) root.findViewById(id);
+      final LinearLayout newPinRoot = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (newPinRoot == null) break missingId;
 
       return new GoToDialogBinding(
@@ -99,9 +93,6 @@ public final class GoToDialogBinding {
     this.goButton = goButton;
     this.newPinGridsEditText = newPinGridsEditText;
     this.newPinGridsInput = newPinGridsInput;
-    this.submitButton = goButton;
-    this.pinGridsEditText = newPinGridsEditText;
-    this.pinGridsInput = newPinGridsInput;
   }
 
   public MaterialCardView getRoot() {

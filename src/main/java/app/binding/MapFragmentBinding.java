@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -52,15 +53,6 @@ public final class MapFragmentBinding {
     public final Button mapZoomInButton;
     public final Button mapZoomOutButton;
     public final ImageView routeIcon;
-    // The names the map page's code uses for the infobar title and area icon, the grid system
-    // label, the new-chain and go-to buttons: the same views as map_poi_infobar, area_icon,
-    // map_grid_system, map_chain_fab and map_goto_fab.
-    public final TextView mapCheckpointTitle;
-    public final ImageView mapCheckpointIcon;
-    public final ImageView mapTrafficIcon;
-    public final TextView mapSettingsLabel;
-    public final FloatingActionButton mapNewChainButton;
-    public final FloatingActionButton mapDraftButton;
     public static MapFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_map, parent, false);
         // Attaching happens before any lookup, so if a view is missing, root is still in parent
@@ -77,96 +69,96 @@ public final class MapFragmentBinding {
             // Lookups run in a fixed order and stop at the first null, so the message names only
             // the first missing view, even if several are missing. A view of the wrong type throws
             // ClassCastException here instead of taking the break.
-            ImageView areaIcon = (ImageView) root.findViewById(id);
+            ImageView areaIcon = (ImageView) ViewBindings.findChildViewById(root, id);
             if (areaIcon == null) {break missingId;}
             id = R.id.map_chain_fab;
-            FloatingActionButton mapChainFab = (FloatingActionButton) root.findViewById(id);
+            FloatingActionButton mapChainFab = (FloatingActionButton) ViewBindings.findChildViewById(root, id);
             if (mapChainFab == null) {break missingId;}
             id = R.id.map_checkpoint_infobar;
-            MaterialCardView mapCheckpointInfobar = (MaterialCardView) root.findViewById(id);
+            MaterialCardView mapCheckpointInfobar = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (mapCheckpointInfobar == null) {break missingId;}
             id = R.id.map_compass;
-            FrameLayout mapCompass = (FrameLayout) root.findViewById(id);
+            FrameLayout mapCompass = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (mapCompass == null) {break missingId;}
             id = R.id.map_compass_img;
-            ImageView mapCompassImg = (ImageView) root.findViewById(id);
+            ImageView mapCompassImg = (ImageView) ViewBindings.findChildViewById(root, id);
             if (mapCompassImg == null) {break missingId;}
             id = R.id.map_cross_hair;
-            ImageView mapCrossHair = (ImageView) root.findViewById(id);
+            ImageView mapCrossHair = (ImageView) ViewBindings.findChildViewById(root, id);
             if (mapCrossHair == null) {break missingId;}
             id = R.id.map_current_direction;
-            TextView mapCurrentDirection = (TextView) root.findViewById(id);
+            TextView mapCurrentDirection = (TextView) ViewBindings.findChildViewById(root, id);
             if (mapCurrentDirection == null) {break missingId;}
             id = R.id.map_current_distance;
-            TextView mapCurrentDistance = (TextView) root.findViewById(id);
+            TextView mapCurrentDistance = (TextView) ViewBindings.findChildViewById(root, id);
             if (mapCurrentDistance == null) {break missingId;}
             id = R.id.map_current_grids;
-            TextView mapCurrentGrids = (TextView) root.findViewById(id);
+            TextView mapCurrentGrids = (TextView) ViewBindings.findChildViewById(root, id);
             if (mapCurrentGrids == null) {break missingId;}
             id = R.id.map_fab;
-            FloatingActionButton mapFab = (FloatingActionButton) root.findViewById(id);
+            FloatingActionButton mapFab = (FloatingActionButton) ViewBindings.findChildViewById(root, id);
             if (mapFab == null) {break missingId;}
             id = R.id.map_goto_fab;
-            FloatingActionButton mapGotoFab = (FloatingActionButton) root.findViewById(id);
+            FloatingActionButton mapGotoFab = (FloatingActionButton) ViewBindings.findChildViewById(root, id);
             if (mapGotoFab == null) {break missingId;}
             id = R.id.map_grid_system;
-            TextView mapGridSystem = (TextView) root.findViewById(id);
+            TextView mapGridSystem = (TextView) ViewBindings.findChildViewById(root, id);
             if (mapGridSystem == null) {break missingId;}
             id = R.id.map_hybrid_type;
-            Button mapHybridType = (Button) root.findViewById(id);
+            Button mapHybridType = (Button) ViewBindings.findChildViewById(root, id);
             if (mapHybridType == null) {break missingId;}
             id = R.id.map_live_grids;
-            LinearLayout mapLiveGrids = (LinearLayout) root.findViewById(id);
+            LinearLayout mapLiveGrids = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (mapLiveGrids == null) {break missingId;}
             id = R.id.map_live_measurement;
-            LinearLayout mapLiveMeasurement = (LinearLayout) root.findViewById(id);
+            LinearLayout mapLiveMeasurement = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (mapLiveMeasurement == null) {break missingId;}
             id = R.id.map_location_button;
-            Button mapLocationButton = (Button) root.findViewById(id);
+            Button mapLocationButton = (Button) ViewBindings.findChildViewById(root, id);
             if (mapLocationButton == null) {break missingId;}
             id = R.id.map_normal_type;
-            Button mapNormalType = (Button) root.findViewById(id);
+            Button mapNormalType = (Button) ViewBindings.findChildViewById(root, id);
             if (mapNormalType == null) {break missingId;}
             id = R.id.map_poi_infobar;
-            TextView mapPoiInfobar = (TextView) root.findViewById(id);
+            TextView mapPoiInfobar = (TextView) ViewBindings.findChildViewById(root, id);
             if (mapPoiInfobar == null) {break missingId;}
             id = R.id.map_polyline_add;
-            Button mapPolylineAdd = (Button) root.findViewById(id);
+            Button mapPolylineAdd = (Button) ViewBindings.findChildViewById(root, id);
             if (mapPolylineAdd == null) {break missingId;}
             id = R.id.map_polyline_controls_card_view;
-            MaterialCardView mapPolylineControlsCardView = (MaterialCardView) root.findViewById(id);
+            MaterialCardView mapPolylineControlsCardView = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (mapPolylineControlsCardView == null) {break missingId;}
             id = R.id.map_polyline_save;
-            Button mapPolylineSave = (Button) root.findViewById(id);
+            Button mapPolylineSave = (Button) ViewBindings.findChildViewById(root, id);
             if (mapPolylineSave == null) {break missingId;}
             id = R.id.map_polyline_undo;
-            Button mapPolylineUndo = (Button) root.findViewById(id);
+            Button mapPolylineUndo = (Button) ViewBindings.findChildViewById(root, id);
             if (mapPolylineUndo == null) {break missingId;}
             // The layout root must be a ConstraintLayout. Because this cast runs mid-sequence, a
             // wrong root type throws ClassCastException before the remaining lookups happen.
             ConstraintLayout rootLayout = (ConstraintLayout) root;
             id = R.id.map_satellite_type;
-            Button mapSatelliteType = (Button) root.findViewById(id);
+            Button mapSatelliteType = (Button) ViewBindings.findChildViewById(root, id);
             if (mapSatelliteType == null) {break missingId;}
             id = R.id.map_type_card;
-            MaterialCardView mapTypeCard = (MaterialCardView) root.findViewById(id);
+            MaterialCardView mapTypeCard = (MaterialCardView) ViewBindings.findChildViewById(root, id);
             if (mapTypeCard == null) {break missingId;}
             id = R.id.map_type_group;
-            MaterialButtonToggleGroup mapTypeGroup = (MaterialButtonToggleGroup) root.findViewById(id);
+            MaterialButtonToggleGroup mapTypeGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(root, id);
             if (mapTypeGroup == null) {break missingId;}
             id = R.id.mapView;
             // Nothing here forwards lifecycle calls to the MapView, which the Maps SDK requires of
             // the host that owns it.
-            MapView mapView = (MapView) root.findViewById(id);
+            MapView mapView = (MapView) ViewBindings.findChildViewById(root, id);
             if (mapView == null) {break missingId;}
             id = R.id.map_zoom_in_button;
-            Button mapZoomInButton = (Button) root.findViewById(id);
+            Button mapZoomInButton = (Button) ViewBindings.findChildViewById(root, id);
             if (mapZoomInButton == null) {break missingId;}
             id = R.id.map_zoom_out_button;
-            Button mapZoomOutButton = (Button) root.findViewById(id);
+            Button mapZoomOutButton = (Button) ViewBindings.findChildViewById(root, id);
             if (mapZoomOutButton == null) {break missingId;}
             id = R.id.route_icon;
-            ImageView routeIcon = (ImageView) root.findViewById(id);
+            ImageView routeIcon = (ImageView) ViewBindings.findChildViewById(root, id);
             if (routeIcon == null) {break missingId;}
             // Arguments bind by position. Many neighbouring parameters share a type (Button,
             // TextView, ImageView), so a swapped pair still compiles and silently wires the wrong
@@ -238,12 +230,6 @@ public final class MapFragmentBinding {
         this.mapZoomInButton = mapZoomInButton;
         this.mapZoomOutButton = mapZoomOutButton;
         this.routeIcon = routeIcon;
-        this.mapCheckpointTitle = mapPoiInfobar;
-        this.mapCheckpointIcon = areaIcon;
-        this.mapTrafficIcon = areaIcon;
-        this.mapSettingsLabel = mapGridSystem;
-        this.mapNewChainButton = mapChainFab;
-        this.mapDraftButton = mapGotoFab;
     }
     public ConstraintLayout getRootView() {
         return rootView;

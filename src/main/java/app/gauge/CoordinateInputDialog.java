@@ -87,7 +87,7 @@ public final class CoordinateInputDialog extends DialogFragment implements Gener
             value = CoordinateSystem.Companion.fromIndex(0);
         }
         this.coordinateSystem = value;
-        TextInputLayout textInputLayout = inflate.pinGridsInput;
+        TextInputLayout textInputLayout = inflate.newPinGridsInput;
         int labelRes;
         // Ordinals 0 to 5 must match, in the same order, the formats chosen in onSubmitClick; a
         // new system needs both switches extended or the default branch throws.
@@ -115,12 +115,12 @@ public final class CoordinateInputDialog extends DialogFragment implements Gener
         }
 
         textInputLayout.setHint(getString(labelRes));
-        inflate.pinGridsEditText.setOnKeyListener(new CoordinateKeyListener(this));
-        inflate.submitButton.setOnClickListener(new SubmitClickListener(this));
+        inflate.newPinGridsEditText.setOnKeyListener(new CoordinateKeyListener(this));
+        inflate.goButton.setOnClickListener(new SubmitClickListener(this));
         LatLng latLng = this.latLng;
         if (latLng != null) {
             coordinates.Coordinate value2 = coordinates.CoordinateConverter.fromLatLng(value, latLng);
-            EditText editText = inflate.pinGridsEditText;
+            EditText editText = inflate.newPinGridsEditText;
             // The converter can return null for a position it cannot express in this system, and
             // the field is then left empty.
             editText.setText(value2 != null ? value2.toString() : "");
@@ -222,7 +222,7 @@ public final class CoordinateInputDialog extends DialogFragment implements Gener
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         GoToDialogBinding resultViews = this$0.binding;
         if (resultViews != null) {
-            value = String.valueOf(resultViews.pinGridsEditText.getText());
+            value = String.valueOf(resultViews.newPinGridsEditText.getText());
             CoordinateSystem coordinateSystem = this$0.coordinateSystem;
             Intrinsics.checkNotNullParameter(value, "s");
             Intrinsics.checkNotNullParameter(coordinateSystem, "coordinateSystem");

@@ -181,7 +181,7 @@ final class ColorTintAction extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding12.mapTrafficIcon.setImageTintList(valueOf3);
+                binding12.areaIcon.setImageTintList(valueOf3);
                 MapFragmentBinding binding13 = LiveMapFragment.getBinding(this.fragment);
                 if (binding13 != null) {
                     binding13.routeIcon.setImageTintList(valueOf3);

@@ -432,7 +432,7 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         }
         // A visibility of 4 is View.INVISIBLE, which hides the icons but keeps their layout space;
         // 0 is View.VISIBLE.
-        mapFragmentBinding.mapCheckpointIcon.setVisibility(4);
+        mapFragmentBinding.areaIcon.setVisibility(4);
         mapFragmentBinding.routeIcon.setVisibility(4);
         mapFragmentBinding.mapCheckpointInfobar.setOnClickListener(new ItemClickAdapter(fragment, pin));
         fragment.animateCheckpointInfobar(true);
@@ -579,7 +579,7 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        mapFragmentBinding.mapSettingsLabel.setText(fragment.getResources().getString(settings.getLabelRes()));
+        mapFragmentBinding.mapGridSystem.setText(fragment.getResources().getString(settings.getLabelRes()));
         updateMapCenter(fragment, null, null, 3);
     }
 
@@ -842,22 +842,22 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        mapFragmentBinding.mapCheckpointTitle.setText(title);
-        mapFragmentBinding.mapCheckpointTitle.setSelected(true);
+        mapFragmentBinding.mapPoiInfobar.setText(title);
+        mapFragmentBinding.mapPoiInfobar.setSelected(true);
         // A non-null colorIndex must be a valid index into ColorPalette.getColors(), or the array
         // access throws. A null colorIndex means black.
         final int color = ContextCompat.getColor(requireContext(), colorIndex != null ? ColorPalette.getColors()[colorIndex.intValue()].intValue() : android.R.color.black);
         // The tag holds the last colour applied directly. With no tag, the colour is applied at
         // once and stored. Otherwise the infobar gets the new tint immediately, and the rest
         // animates from the tagged colour over 150 ms.
-        Integer tag = (Integer) mapFragmentBinding.mapCheckpointTitle.getTag();
+        Integer tag = (Integer) mapFragmentBinding.mapPoiInfobar.getTag();
         if (tag == null) {
-            mapFragmentBinding.mapCheckpointTitle.setTag(Integer.valueOf(color));
-            mapFragmentBinding.mapCheckpointTitle.setTextColor(color);
+            mapFragmentBinding.mapPoiInfobar.setTag(Integer.valueOf(color));
+            mapFragmentBinding.mapPoiInfobar.setTextColor(color);
             ColorStateList colorStateListValueOf = ColorStateList.valueOf(color);
             Intrinsics.checkNotNullExpressionValue(colorStateListValueOf, "valueOf(color)");
             mapFragmentBinding.mapCheckpointInfobar.setStrokeColor(colorStateListValueOf);
-            mapFragmentBinding.mapCheckpointIcon.setImageTintList(colorStateListValueOf);
+            mapFragmentBinding.areaIcon.setImageTintList(colorStateListValueOf);
             mapFragmentBinding.routeIcon.setImageTintList(colorStateListValueOf);
             return;
         }
@@ -1034,10 +1034,10 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
                 throw null;
             }
             if (chain.isArea()) {
-                mapFragmentBinding.mapCheckpointIcon.setVisibility(0);
+                mapFragmentBinding.areaIcon.setVisibility(0);
                 mapFragmentBinding.routeIcon.setVisibility(4);
             } else {
-                mapFragmentBinding.mapCheckpointIcon.setVisibility(4);
+                mapFragmentBinding.areaIcon.setVisibility(4);
                 mapFragmentBinding.routeIcon.setVisibility(0);
             }
             // Only a place with a chain gets a click listener; the chain determines which of the
@@ -1180,8 +1180,8 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
             this.selectedColorIndex = editingPin.getColorIndex();
         }
         tintFabBackground(ContextCompat.getColor(requireContext(), ColorPalette.getColors()[this.selectedColorIndex]));
-        mapFragmentBinding2.mapNewChainButton.setOnClickListener(new ControlClickListener(this, 9));
-        mapFragmentBinding2.mapDraftButton.setOnClickListener(new ControlClickListener(this, 10));
+        mapFragmentBinding2.mapChainFab.setOnClickListener(new ControlClickListener(this, 9));
+        mapFragmentBinding2.mapGotoFab.setOnClickListener(new ControlClickListener(this, 10));
         Button button2 = mapFragmentBinding2.mapPolylineAdd;
         button2.setOnClickListener(new ButtonClickListener(this, button2, 1));
         button2.setOnLongClickListener(new ItemLongClickAdapter(this, button2));

@@ -181,7 +181,7 @@ public final class MainViewModel extends AndroidViewModel {
                      new LatLng(pin.getLatitude(), pin.getLongitude())}), last.getName(), item.getName()));
             }
             items.add(new RulerPointItem(pin.getId(), item.getName(),
-                  new LatLng(pin.getLatitude(), pin.getLongitude()), item.getColor()));
+                  new LatLng(pin.getLatitude(), pin.getLongitude()), item.getColorIndex()));
             continue;
          }
          if (item instanceof RouteInfo) {
@@ -229,7 +229,7 @@ public final class MainViewModel extends AndroidViewModel {
                   // Chain points get an id computed from the chain id and the point's index in the
                   // chain.
                   items.add(new RulerPointItem(chain.getId() * Long.MAX_VALUE / 5000 + index,
-                        name + " (" + item.getName() + ")", point.getPosition(), item.getColor()));
+                        name + " (" + item.getName() + ")", point.getPosition(), item.getColorIndex()));
                   segment.add(point);
                } else {
                   boolean checkpoint = point.isCheckpoint();
@@ -248,7 +248,7 @@ public final class MainViewModel extends AndroidViewModel {
                      String endName = point.getName() + " (" + item.getName() + ")";
                      items.add(new RulerMeasurementItem(positions, startName, endName));
                      items.add(new RulerPointItem(chain.getId() * Long.MAX_VALUE / 5000 + index,
-                           point.getName() + " (" + item.getName() + ")", point.getPosition(), item.getColor()));
+                           point.getName() + " (" + item.getName() + ")", point.getPosition(), item.getColorIndex()));
                      segment.clear();
                      segment.add(point);
                   }
