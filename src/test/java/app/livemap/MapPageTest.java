@@ -199,6 +199,17 @@ public class MapPageTest {
         grantLocation();
         pref("coordinate_system", 2);
         start();
+        // The map page comes back from the far tabs where the user left it.
+        moveTo(45.4642, 9.19);
+        assertEquals("45.46420, 9.19000", b.mapCurrentGrids.getText().toString());
+        for (int tab : new int[] {R.id.btm_nav_ruler, R.id.btm_nav_gps, R.id.btm_nav_map}) {
+            activity.findViewById(tab).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        b = LiveMapFragment.getBinding((LiveMapFragment) activity.getSupportFragmentManager().findFragmentByTag("f0"));
+        b.mapView.getMapAsync(m -> map = m);
+        idle();
+        assertEquals("45.46420, 9.19000", b.mapCurrentGrids.getText().toString());
         locate(1.5, 103.5);
         moveTo(1.5, 103.51);
         assertEquals("1.50000, 103.51000", b.mapCurrentGrids.getText().toString());
