@@ -251,7 +251,9 @@ public class SavedPageTest {
         card("Route").performLongClick();
         idle();
         action(R.id.share);
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        // The code is made off the main thread; the first start's onboarding intent is already there.
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null
+                && Intent.ACTION_CHOOSER.equals(shadowOf(activity).peekNextStartedActivity().getAction()));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         String code = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertEquals("Route", ShareCodeParser.parse(code).getSecond().get(0).getName());
