@@ -46,13 +46,15 @@ class ChainInfoDialogFragment : DialogFragment(), GeneratedComponentManager<Any>
 
     /**
      * This must be set before the dialog is shown. Left at -1, the lookup in updateChainDetails
-     * searches for id -1 and normally finds nothing, so the dialog dismisses itself.
+     * searches for id -1 and normally finds nothing, so the dialog dismisses itself. The saved
+     * state keeps it, so a recreated fragment shows the same chain.
      */
     var selectedChainId: Long = -1
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.let { selectedChainId = it.getLong("selectedChainId", selectedChainId) }
         val builder = AlertDialog.Builder(requireActivity(), R.style.Theme_Recce_InfoDialogs)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_chain_info, null, false)
         // Tracks the view looked up last, so a missing one can be reported
@@ -190,6 +192,11 @@ class ChainInfoDialogFragment : DialogFragment(), GeneratedComponentManager<Any>
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("selectedChainId", selectedChainId)
     }
 
     fun onPinMap(chain: RouteInfo) {

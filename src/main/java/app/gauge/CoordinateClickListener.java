@@ -42,7 +42,7 @@ public final class CoordinateClickListener implements View.OnClickListener {
                 Fragment host = this.fragment;
                 Intrinsics.checkNotNullParameter(pin, "$pin");
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                Uri parse = Uri.parse("geo:<" + pin.getLatitude() + ">,<" + pin.getLongitude() + ">?q=<" + pin.getLatitude() + ">,<" + pin.getLongitude() + ">(" + pin.getName() + ")");
+                Uri parse = Uri.parse("geo:" + pin.getLatitude() + "," + pin.getLongitude() + "?q=" + pin.getLatitude() + "," + pin.getLongitude() + "(" + Uri.encode(pin.getName()) + ")");
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 intent.setPackage("com.google.android.apps.maps");
                 Activity activity = host.getActivity();

@@ -2,6 +2,7 @@ package app.gauge
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
@@ -11,6 +12,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import android.net.Uri
 import androidx.core.net.toUri
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
@@ -30,12 +32,12 @@ class PinInfoDialogFragment : DialogFragment() {
     private lateinit var binding: CardItemBinding
     /**
      * Starts at -1, which matches no pin, so the dialog dismisses on its first update unless
-     * setSelectedPinId ran first. This value is not saved in the Bundle, so a recreated fragment
-     * starts again at -1.
+     * setSelectedPinId ran first. The saved state keeps it, so a recreated fragment shows the same pin.
      */
     private var selectedPinId: Long = -1
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.let { selectedPinId = it.getLong("selectedPinId", selectedPinId) }
         val builder = AlertDialog.Builder(requireContext(), R.style.Theme_Recce_InfoDialogs)
         CardItemBinding.inflate(LayoutInflater.from(context), null, false)
             .also { binding = it; builder.setView(it.getRoot()) }
@@ -80,9 +82,9 @@ class PinInfoDialogFragment : DialogFragment() {
 
                 (binding.openButton as Button).setOnClickListener {
                     // The q part repeats the coordinates with the name in parentheses, which geo
-                    // URIs use as the marker label.
-                    val uri = "geo:${pin.latitude},${pin.longitude}?q=${pin.latitude},${pin.longitude}(${pin.name})"
-                    startActivity(Intent(Intent.ACTION_VIEW, uri.toUri()))
+                    // URIs use as the marker label. With no app for geo links the dialog just closes.
+                    val uri = "geo:${pin.latitude},${pin.longitude}?q=${pin.latitude},${pin.longitude}(${Uri.encode(pin.name)})"
+                    try { startActivity(Intent(Intent.ACTION_VIEW, uri.toUri())) } catch (e: ActivityNotFoundException) { }
                     dismiss()
                 }
                 binding.editButton.setOnClickListener { viewModel.editPin(pin); dismiss() }
@@ -97,6 +99,11 @@ class PinInfoDialogFragment : DialogFragment() {
      * fragment starts.
      */
     fun setSelectedPinId(pinId: Long) { this.selectedPinId = pinId }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("selectedPinId", selectedPinId)
+    }
 
     companion object {
         // Edit and delete actions as CoordinateClickListener runs them.

@@ -299,6 +299,11 @@ public class SavedPageTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("geo:3.1,101.6?q=3.1,101.6(bravo)", open.getData().toString());
         card("bravo").performClick();
+        shadowOf(activity.getApplication()).checkActivities(true); // from here no app takes geo links
+        dialog("pin_info").findViewById(R.id.pin_info_open).performClick();
+        idle();
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("pin_info"));
+        card("bravo").performClick();
         dialog("pin_info").findViewById(R.id.pin_info_edit).performClick();
         assertEquals("bravo", ((TextView) sheet(PinDetailsFragment.class).findViewById(R.id.new_pin_name_edit_text)).getText().toString());
         card("Alpha").performClick();
