@@ -33,12 +33,13 @@ public class GeoUtils {
             // serializeLocations ends every entry with ';', so splitting its output leaves a
             // trailing empty entry, which this check drops.
             if (!StringsKt.isBlank(entry)) {
-                // Only parts 0 to 2 are read. An entry with fewer than three comma-separated parts
-                // makes get throw, and a non-numeric coordinate makes parseDouble throw.
-                List parts = StringsKt.split(entry, new char[]{','}, false, 0);
+                // The name is all that follows the second comma. An entry with fewer than three
+                // comma-separated parts makes get throw, and a non-numeric coordinate makes
+                // parseDouble throw.
+                List parts = StringsKt.split(entry, new char[]{','}, false, 3);
                 String latitude = (String) parts.get(0);
                 String longitude = (String) parts.get(1);
-                String name = (String) parts.get(2);
+                String name = ((String) parts.get(2)).replace("%3B", ";").replace("%25", "%");
                 locations.add(new ChainPoint(name,
                         new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), null));
             }
@@ -334,7 +335,7 @@ public class GeoUtils {
         return Math.sqrt(y * y + x * x);
     }
 
-    /** Writes locations as "latitude,longitude,name;" entries. */
+    /** Writes locations as "latitude,longitude,name;" entries, with '%' and ';' in names as %25 and %3B. */
     public static final String serializeLocations(List list) {
         Intrinsics.checkParameterIsNotNull(list, "list");
         StringBuilder builder = new StringBuilder();
@@ -345,7 +346,7 @@ public class GeoUtils {
             builder.append(',');
             builder.append(location.getPosition().longitude);
             builder.append(',');
-            builder.append(StringsKt.trim(location.getName()).toString());
+            builder.append(StringsKt.trim(location.getName()).toString().replace("%", "%25").replace(";", "%3B"));
             builder.append(';');
         }
         String s = builder.toString();

@@ -23,6 +23,8 @@ public class GeoUtilsTest {
         assertEquals("1.5,2.25,A;-3.0,4.0,;", text);
         List<?> parsed = GeoUtils.parseLocations(text);
         assertEquals(points, parsed);
+        List<ChainPoint> marked = List.of(new ChainPoint("Hill 3, east; 50%3B", new LatLng(1.0, 2.0), null));
+        assertEquals(marked, GeoUtils.parseLocations(GeoUtils.serializeLocations(marked)));
         assertThrows(IndexOutOfBoundsException.class, () -> GeoUtils.parseLocations("1.0,2.0;"));
     }
 
