@@ -28,7 +28,7 @@ public final class RotationSource extends LiveData<RotationData> implements Sens
     }
 
     // Takes a Surface.ROTATION_* constant (the display's rotation).
-    public final void setZoomLevel(int displayRotation) {
+    public final void setDisplayRotation(int displayRotation) {
         this.displayRotation = displayRotation;
     }
 

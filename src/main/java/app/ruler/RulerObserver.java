@@ -38,7 +38,7 @@ public final class RulerObserver implements Observer {
             }
             default:
                 ListAdapter rulerAdapter = this.rulerAdapter;
-                // The value must be a RulerItems, or the cast throws before the bindings are
+                // The value must be a List, or the cast throws before the bindings are
                 // touched.
                 List items = (List) obj;
                 int i = RulerFragment.DEFAULT_POSITION;

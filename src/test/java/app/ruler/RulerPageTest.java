@@ -1,6 +1,7 @@
 package app.ruler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.view.View;
@@ -20,8 +21,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.Set;
 
 import data.ChainPoint;
 import geo.Pin;
@@ -38,15 +41,15 @@ public class RulerPageTest {
         return new ChainPoint(name, new LatLng(lat, lng), null);
     }
 
-    // Saves a pin and a chain (unnamed ends, one checkpoint between) and opens the saved page.
+    // Saves pin 2 and chain 2 (unnamed ends, one checkpoint between) and opens the saved page.
     private static MainActivity savedPage() throws Exception {
         RecceDatabase.setCachedInstance(null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivity.getBottomNavigation(activity).setSelectedItemId(R.id.btm_nav_saved);
         MainViewModel model = MainActivity.getViewModel(activity);
-        model.insertPin(new Pin("Well", 1.0, 103.01, 0, 0L, "", ""));
+        model.insertPin(new Pin("Well", 1.0, 103.01, 0, 2L, "", ""));
         model.insertChain(new RouteInfo("Road", Arrays.asList(point("", 1.01, 103.01), point("", 1.02, 103.02),
-                point("Ford", 1.03, 103.01), point("", 1.03, 103.02)), 1, 0L, "", "", false));
+                point("Ford", 1.03, 103.01), point("", 1.03, 103.02)), 1, 2L, "", "", false));
         for (int i = 0; i < 250 && (model.getAllPins().getValue() == null || model.getAllChains().getValue() == null
                 || model.getAllChains().getValue().isEmpty()); i++) {
             Thread.sleep(20);
@@ -93,6 +96,10 @@ public class RulerPageTest {
                 "48N 278552 111703", "3.14 km", "0.0°", "Ford (Road)", "48N 278553 113915", "1.11 km", "90.0°",
                 "End (Road)", "48N 279666 113914"),
                 rulerTexts(activity));
+        Set<Long> ids = new HashSet<>(); // the list tells its rows apart by these ids
+        for (Object item : (List<?>) model.getRulerItems().getValue()) {
+            assertTrue(!(item instanceof RulerPointItem) || ids.add(((RulerPointItem) item).getItemId()));
+        }
 
         MaterialToolbar bar = activity.findViewById(R.id.ruler_top_app_bar);
         bar.getMenu().performIdentifierAction(R.id.ruler_clear, 0);

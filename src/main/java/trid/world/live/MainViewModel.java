@@ -82,7 +82,7 @@ public final class MainViewModel extends AndroidViewModel {
    private final MutableLiveData rulerItemsLive;
    private final MutableLiveData polylinesBuiltSignal;
    private final MutableLiveData pinFocusLive;
-   private int zoomLevel;
+   private int displayRotation;
    // Pins are kept by their id, chains by their negated id.
    private final List selectedIds;
    private final MutableLiveData selectionSignal;
@@ -228,7 +228,7 @@ public final class MainViewModel extends AndroidViewModel {
                   }
                   // Chain points get an id computed from the chain id and the point's index in the
                   // chain.
-                  items.add(new RulerPointItem(chain.getId() * Long.MAX_VALUE / 5000 + index,
+                  items.add(new RulerPointItem(chain.getId() * (Long.MAX_VALUE / 5000) + index,
                         name + " (" + item.getName() + ")", point.getPosition(), item.getColorIndex()));
                   segment.add(point);
                } else {
@@ -247,7 +247,7 @@ public final class MainViewModel extends AndroidViewModel {
                      String startName = last.getName();
                      String endName = point.getName() + " (" + item.getName() + ")";
                      items.add(new RulerMeasurementItem(positions, startName, endName));
-                     items.add(new RulerPointItem(chain.getId() * Long.MAX_VALUE / 5000 + index,
+                     items.add(new RulerPointItem(chain.getId() * (Long.MAX_VALUE / 5000) + index,
                            point.getName() + " (" + item.getName() + ")", point.getPosition(), item.getColorIndex()));
                      segment.clear();
                      segment.add(point);
@@ -366,9 +366,9 @@ public final class MainViewModel extends AndroidViewModel {
       firstPin = Transformations.map(allPins, FirstOrNullMapper.instance);
       mapView = new MutableLiveData(null);
       orientationSource = new LocationRecorder(application);
-      // zoomLevel is still 0 at this point; later changes reach rotationSource through
-      // setZoomLevel.
-      rotationSource = new RotationSource(application, zoomLevel);
+      // displayRotation is still 0 at this point; later changes reach rotationSource through
+      // setDisplayRotation.
+      rotationSource = new RotationSource(application, displayRotation);
       rotation = Transformations.map(rotationSource, OrientationMapper.instance);
       selectedPinIdLive = new MutableLiveData();
       selectedChainIdLive = new MutableLiveData();
@@ -402,7 +402,7 @@ public final class MainViewModel extends AndroidViewModel {
 
    public static String formatPosition(MainViewModel model, double lat, double lng,
             CoordinateSystem coordinateSystem, int index) {
-      return model.formatLatLng(lat, lng, null);
+      return model.formatLatLng(lat, lng, (index & 4) != 0 ? null : coordinateSystem);
    }
 
    private final Job deleteChainById(long chainId) {
@@ -502,9 +502,9 @@ public final class MainViewModel extends AndroidViewModel {
       pinFocusLive.setValue(Boolean.TRUE);
    }
 
-   public final void setZoomLevel(int zoomLevel) {
-      this.zoomLevel = zoomLevel;
-      rotationSource.setZoomLevel(zoomLevel);
+   public final void setDisplayRotation(int displayRotation) {
+      this.displayRotation = displayRotation;
+      rotationSource.setDisplayRotation(displayRotation);
    }
 
    public final void setSortAscending(boolean ascending) {

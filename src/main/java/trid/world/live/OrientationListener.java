@@ -18,7 +18,7 @@ public final class OrientationListener extends OrientationEventListener {
         Display display = MainActivity.currentDisplay(activity);
         if (display != null) {
             // Passes the display's rotation constant, not the sensor angle i.
-            MainActivity.getViewModel(activity).setZoomLevel(display.getRotation());
+            MainActivity.getViewModel(activity).setDisplayRotation(display.getRotation());
         }
     }
 }
