@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.clipboard.PasteClickListener;
 import io.github.yavski.fabspeeddial.FabSpeedDial;
-import trid.world.live.ClipboardClickListener;
+import trid.world.live.ShareCodeDoneListener;
 import trid.world.live.R;
 
 public final class MenuClickListener implements FabSpeedDial.MenuListener {
@@ -61,7 +61,7 @@ public final class MenuClickListener implements FabSpeedDial.MenuListener {
         if (button != null) {
             button.setOnClickListener(new PasteClickListener(savedPinsFragment, textInputEditText));
         }
-        ((Button) create.findViewById(R.id.done)).setOnClickListener(new ClipboardClickListener(textInputEditText, create, savedPinsFragment));
+        ((Button) create.findViewById(R.id.done)).setOnClickListener(new ShareCodeDoneListener(textInputEditText, create, savedPinsFragment));
         return true;
     }
 }

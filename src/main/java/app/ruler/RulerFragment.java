@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import trid.world.live.ChainsGuideObserver;
+import trid.world.live.AngleUnitObserver;
 import trid.world.live.enums.CoordinateSystem;
 import trid.world.live.MainViewModel;
 import trid.world.live.R;
@@ -127,7 +127,7 @@ public final class RulerFragment extends Fragment implements GeneratedComponentM
         getBinding().rulerList.setAdapter(rulerAdapter);
         // All three observers share one bindings instance, so updates from any source reach the
         // same list.
-        getViewModel().getAngleUnit().observe(getViewLifecycleOwner(), new ChainsGuideObserver(rulerAdapter, this));
+        getViewModel().getAngleUnit().observe(getViewLifecycleOwner(), new AngleUnitObserver(rulerAdapter, this));
         getViewModel().getCoordinateSystem().observe(getViewLifecycleOwner(), new RulerObserver(rulerAdapter, 0));
         getViewModel().getRulerItems().observe(getViewLifecycleOwner(), new RulerObserver(rulerAdapter, 1));
         getBinding().rulerTopAppBar.setOnMenuItemClickListener(new ChoiceHolder(this));

@@ -18,7 +18,7 @@ class AppComponentProvider implements ComponentSupplier {
    public Object get() {
       SingletonComponentBuilder builder = new SingletonComponentBuilder(null);
       ApplicationContextModule module = new ApplicationContextModule(this.application);
-      builder.setOwner(module);
+      builder.applicationContextModule(module);
       return builder.build();
    }
 }

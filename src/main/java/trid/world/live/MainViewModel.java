@@ -378,9 +378,9 @@ public final class MainViewModel extends AndroidViewModel {
       editingPinLive = new MutableLiveData();
       newChainLive = new MutableLiveData();
       coordinateSystem = Transformations.map(new PreferenceLiveData(sharedPreference, PrefKey.COORDINATE_SYSTEM),
-            new IntegerMapper());
+            new CoordinateSystemMapper());
       angleUnit = Transformations.map(new PreferenceLiveData(sharedPreference, PrefKey.ANGLE_UNIT),
-            new IntLabelMapper());
+            new AngleUnitMapper());
       pinDraftLive = new MutableLiveData();
       chainDraftLive = new MutableLiveData();
       pinsFlagLive = new MutableLiveData(Boolean.FALSE);

@@ -17,18 +17,18 @@ import java.util.Objects;
  */
 final class ScreenBuilder implements ActivityComponentBuilder {
     private final SingletonComponentImpl outer;
-    private final ViewModelHost componentBuilder;
-    // Either the Activity or the lifecycle object, depending on which scope gets built
+    private final ActivityRetainedComponentImpl retainedComponent;
+    // Either the Activity or the SavedStateHandle, depending on which scope gets built
     private Object owner;
 
-    public ScreenBuilder(SingletonComponentImpl outer, ViewModelHost componentBuilder, int kind) {
+    public ScreenBuilder(SingletonComponentImpl outer, ActivityRetainedComponentImpl retainedComponent, int kind) {
         if (kind != 1) {
             this.outer = outer;
-            this.componentBuilder = componentBuilder;
+            this.retainedComponent = retainedComponent;
             return;
         }
         this.outer = outer;
-        this.componentBuilder = componentBuilder;
+        this.retainedComponent = retainedComponent;
     }
 
     @Override
@@ -38,9 +38,9 @@ final class ScreenBuilder implements ActivityComponentBuilder {
         return this;
     }
 
-    public ScreenBuilder savedStateHandle(SavedStateHandle lifecycleOwner) {
-        Objects.requireNonNull(lifecycleOwner);
-        this.owner = lifecycleOwner;
+    public ScreenBuilder savedStateHandle(SavedStateHandle handle) {
+        Objects.requireNonNull(handle);
+        this.owner = handle;
         return this;
     }
 
@@ -49,12 +49,12 @@ final class ScreenBuilder implements ActivityComponentBuilder {
         // If savedStateHandle was called instead, this cast fails with ClassCastException before
         // the builder requirement check runs.
         Preconditions.checkBuilderRequirement((Activity) this.owner, Activity.class);
-        return new OnboardingComponent(this.outer, this.componentBuilder, (Activity) this.owner);
+        return new ActivityComponentImpl(this.outer, this.retainedComponent, (Activity) this.owner);
     }
 
-    public ViewModelComponent buildLifecycleScope() {
+    public ViewModelComponent buildViewModelComponent() {
         // If activity was called instead, this cast throws ClassCastException.
         Preconditions.checkBuilderRequirement((SavedStateHandle) this.owner, SavedStateHandle.class);
-        return new ViewModelFactories(this.outer, this.componentBuilder, (SavedStateHandle) this.owner, null);
+        return new ViewModelFactories(this.outer, this.retainedComponent, (SavedStateHandle) this.owner, null);
     }
 }

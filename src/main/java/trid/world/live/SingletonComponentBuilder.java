@@ -4,15 +4,15 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.Preconditions;
 
 /**
- * Builds SingletonComponentImpl instances. setOwner is the only setter, so it must be called
+ * Builds SingletonComponentImpl instances. applicationContextModule is the only setter, so it must be called
  * before build.
  */
 public final class SingletonComponentBuilder {
-  private ModuleHolder applicationContextModule;
+  private DatabaseModule databaseModule;
 
-  private PlaceholderHolder activityRetainedComponent;
+  private PreferencesModule preferencesModule;
 
-  private ApplicationContextModule activity;
+  private ApplicationContextModule applicationContextModule;
 
   /**
    * The token argument is not used. It only limits who can call this constructor.
@@ -20,23 +20,23 @@ public final class SingletonComponentBuilder {
   SingletonComponentBuilder(EmptyHolder token) {
   }
 
-  public SingletonComponentBuilder setOwner(ApplicationContextModule activity) {
-    this.activity = activity;
+  public SingletonComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModule) {
+    this.applicationContextModule = applicationContextModule;
     return this;
   }
 
   public SingletonComponentImpl build() {
-    // activity is checked against the owner class before anything is built.
-    Preconditions.checkBuilderRequirement(activity,
+    // applicationContextModule is checked against its class before anything is built.
+    Preconditions.checkBuilderRequirement(applicationContextModule,
         ApplicationContextModule.class);
     // No setter exists for either module, so defaults are created on the first build and reused by
     // any later build.
-    if (applicationContextModule == null) {
-      this.applicationContextModule = new ModuleHolder();
+    if (databaseModule == null) {
+      this.databaseModule = new DatabaseModule();
     }
-    if (activityRetainedComponent == null) {
-      this.activityRetainedComponent = new PlaceholderHolder();
+    if (preferencesModule == null) {
+      this.preferencesModule = new PreferencesModule();
     }
-    return new SingletonComponentImpl(activity, applicationContextModule, activityRetainedComponent, null);
+    return new SingletonComponentImpl(applicationContextModule, databaseModule, preferencesModule, null);
   }
 }

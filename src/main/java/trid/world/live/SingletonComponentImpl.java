@@ -24,19 +24,19 @@ final class SingletonComponentImpl implements SingletonComponent, GeneratedCompo
         FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     final ApplicationContextModule applicationContextModule;
 
-    final ModuleHolder databaseModule;
+    final DatabaseModule databaseModule;
 
-    final PlaceholderHolder onboardingStoreModule;
+    final PreferencesModule preferencesModule;
 
     private final Provider databaseProvider;
 
     final Provider preferencesProvider;
 
-    SingletonComponentImpl(ApplicationContextModule applicationContextModule, ModuleHolder databaseModule,
-            PlaceholderHolder onboardingStoreModule, EmptyHolder marker) {
+    SingletonComponentImpl(ApplicationContextModule applicationContextModule, DatabaseModule databaseModule,
+            PreferencesModule preferencesModule, EmptyHolder marker) {
         this.applicationContextModule = applicationContextModule;
         this.databaseModule = databaseModule;
-        this.onboardingStoreModule = onboardingStoreModule;
+        this.preferencesModule = preferencesModule;
         // Each singleton is built on its first get and kept.
         this.databaseProvider = DoubleCheck.provider(new SingletonProvider(this, 0));
         this.preferencesProvider = DoubleCheck.provider(new SingletonProvider(this, 1));
@@ -53,7 +53,7 @@ final class SingletonComponentImpl implements SingletonComponent, GeneratedCompo
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return new ContextFactory(this, null);
+        return new ActivityRetainedComponentBuilderImpl(this, null);
     }
 
     @Override

@@ -14,7 +14,7 @@ import trid.world.live.database.RecceDatabase;
 
 final class SingletonProvider implements javax.inject.Provider {
 
-    private final SingletonComponentImpl module;
+    private final SingletonComponentImpl component;
     /**
      * Selects what get provides; any value other than 0 or 1 throws AssertionError.
      */
@@ -25,17 +25,17 @@ final class SingletonProvider implements javax.inject.Provider {
     public Object get() {
         switch (kind) {
             case 1:
-                PlaceholderHolder onboardingStoreModule = module.onboardingStoreModule;
-                Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(module.applicationContextModule);
+                PreferencesModule preferencesModule = component.preferencesModule;
+                Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                 // Only null-checked; the module takes no part in building the preferences.
-                Objects.requireNonNull(onboardingStoreModule);
+                Objects.requireNonNull(preferencesModule);
                 Intrinsics.checkNotNullParameter(appContext, "appContext");
                 SharedPreferences preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(appContext);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(appContext)");
                 return preferences;
             case 0:
-                ModuleHolder databaseModule = module.databaseModule;
-                Context databaseContext = ApplicationContextModule_ProvideContextFactory.provideContext(module.applicationContextModule);
+                DatabaseModule databaseModule = component.databaseModule;
+                Context databaseContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                 Objects.requireNonNull(databaseModule);
                 Intrinsics.checkNotNullParameter(databaseContext, "appContext");
                 data.DatabaseCompanion companion = RecceDatabase.Companion;
@@ -58,8 +58,8 @@ final class SingletonProvider implements javax.inject.Provider {
         }
     }
 
-    SingletonProvider(SingletonComponentImpl singletonComponent, int i) {
-        module = singletonComponent;
-        kind = i;
+    SingletonProvider(SingletonComponentImpl singletonComponent, int kind) {
+        component = singletonComponent;
+        this.kind = kind;
     }
 }

@@ -13,17 +13,17 @@ final class ViewModelFactories extends BaseScreen {
     private final ViewModelFactories self;
     private Provider onboardingViewModelProvider;
 
-    private final SingletonComponentImpl owner;
+    private final SingletonComponentImpl singletonComponent;
 
-    private final ViewModelHost appComponent;
+    private final ActivityRetainedComponentImpl retainedComponent;
 
-    ViewModelFactories(SingletonComponentImpl singletonComponent, ViewModelHost retainedComponent, SavedStateHandle savedStateHandle, EmptyHolder emptyHolder) {
+    ViewModelFactories(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl retainedComponent, SavedStateHandle savedStateHandle, EmptyHolder emptyHolder) {
         self = this;
-        owner = singletonComponent;
-        appComponent = retainedComponent;
+        this.singletonComponent = singletonComponent;
+        this.retainedComponent = retainedComponent;
         // Ids 0 and 1 pick which view model each provider builds.
-        mainViewModelProvider = new ViewModelProviderSwitch(owner, appComponent, self, 0);
-        onboardingViewModelProvider = new ViewModelProviderSwitch(owner, appComponent, self, 1);
+        mainViewModelProvider = new ViewModelProviderSwitch(singletonComponent, retainedComponent, self, 0);
+        onboardingViewModelProvider = new ViewModelProviderSwitch(singletonComponent, retainedComponent, self, 1);
     }
 
     @Override

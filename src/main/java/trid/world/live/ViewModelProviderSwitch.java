@@ -14,7 +14,7 @@ final class ViewModelProviderSwitch implements javax.inject.Provider {
   /**
    * holder and viewModelFactories are accepted but not stored.
    */
-  ViewModelProviderSwitch(SingletonComponentImpl component, ViewModelHost holder, ViewModelFactories viewModelFactories,
+  ViewModelProviderSwitch(SingletonComponentImpl component, ActivityRetainedComponentImpl holder, ViewModelFactories viewModelFactories,
       int id) {
     this.component = component;
     this.id = id;

@@ -6,7 +6,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
- * The view-model component builder the Hilt factory calls; it runs the lifecycle kind of
+ * The view-model component builder the Hilt factory calls; it runs the view-model kind of
  * ScreenBuilder.
  */
 final class ViewModelScopeBuilder implements ViewModelComponentBuilder {
@@ -24,6 +24,6 @@ final class ViewModelScopeBuilder implements ViewModelComponentBuilder {
 
     @Override
     public ViewModelComponent build() {
-        return builder.buildLifecycleScope();
+        return builder.buildViewModelComponent();
     }
 }

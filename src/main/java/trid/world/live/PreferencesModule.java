@@ -3,5 +3,5 @@ package trid.world.live;
 /**
  * Empty final class with no fields or methods. It holds no state and cannot be subclassed.
  */
-public final class PlaceholderHolder {
+public final class PreferencesModule {
 }

@@ -11,20 +11,20 @@ import dagger.internal.SetBuilder;
 import trid.world.live.onboarding.OnboardingActivity;
 
 /**
- * Holds the app component and view-model host so navigators and view-model factories built here
- * share them.
+ * Holds the app component and activity-retained component so fragment components and view-model
+ * factories built here share them.
  */
-final class OnboardingComponent extends ComponentBase {
+final class ActivityComponentImpl extends ComponentBase {
   private final SingletonComponentImpl appComponent;
 
-  private final ViewModelHost viewModelHost;
+  private final ActivityRetainedComponentImpl retainedComponent;
 
-  private final OnboardingComponent self = this;
+  private final ActivityComponentImpl self = this;
 
-  OnboardingComponent(SingletonComponentImpl appComponent,
-      ViewModelHost viewModelHost, Activity activityImpl) {
+  ActivityComponentImpl(SingletonComponentImpl appComponent,
+      ActivityRetainedComponentImpl retainedComponent, Activity activityImpl) {
     this.appComponent = appComponent;
-    this.viewModelHost = viewModelHost;
+    this.retainedComponent = retainedComponent;
   }
 
   @Override
@@ -39,7 +39,7 @@ final class OnboardingComponent extends ComponentBase {
   public FragmentComponentBuilder fragmentComponentBuilder() {
     // Each call builds a fresh fragment component builder bound to this component; the last argument is always null
     // here.
-    return new FragmentViewModelBuilder(appComponent, viewModelHost, self, null);
+    return new FragmentComponentBuilderImpl(appComponent, retainedComponent, self, null);
   }
 
   @Override
@@ -50,6 +50,6 @@ final class OnboardingComponent extends ComponentBase {
     keys.add("trid.world.live.onboarding.OnboardingViewModel");
     // The factory covers only the two view-model classes listed above.
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keys.build(),
-        new ViewModelScopeBuilder(new ScreenBuilder(appComponent, viewModelHost, 1)));
+        new ViewModelScopeBuilder(new ScreenBuilder(appComponent, retainedComponent, 1)));
   }
 }

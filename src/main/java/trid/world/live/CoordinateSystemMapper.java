@@ -3,7 +3,7 @@ package trid.world.live;
 import androidx.arch.core.util.Function;
 import trid.world.live.enums.CoordinateSystem;
 
-public final class IntegerMapper implements Function {
+public final class CoordinateSystemMapper implements Function {
    @Override
    public final Object apply(Object value) {
       // Accepts any Number. intValue truncates a fractional part before conversion.

@@ -3,5 +3,5 @@ package trid.world.live;
 /**
  * Has no members; it exists only as a type.
  */
-public final class ModuleHolder {
+public final class DatabaseModule {
 }

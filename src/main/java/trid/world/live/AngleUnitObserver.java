@@ -9,10 +9,10 @@ import app.ruler.RulerFragment;
  * The ruler page's observer of the angle unit (the chains guide flag is a plain preference with
  * nothing to observe): the measurements' bearings are shown again in the new unit.
  */
-public final class ChainsGuideObserver implements Observer {
+public final class AngleUnitObserver implements Observer {
     private final RulerBindings rulerAdapter;
 
-    public ChainsGuideObserver(RulerBindings rulerAdapter, RulerFragment fragment) {
+    public AngleUnitObserver(RulerBindings rulerAdapter, RulerFragment fragment) {
         this.rulerAdapter = rulerAdapter;
     }
 

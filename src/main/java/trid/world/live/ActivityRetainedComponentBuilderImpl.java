@@ -3,20 +3,20 @@ package trid.world.live;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
-final class ContextFactory implements ActivityRetainedComponentBuilder {
+final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
     private final SingletonComponentImpl outer;
 
     /**
      * The marker is not stored; only the root is kept.
      */
-    ContextFactory(SingletonComponentImpl outer, EmptyHolder marker) {
+    ActivityRetainedComponentBuilderImpl(SingletonComponentImpl outer, EmptyHolder marker) {
         this.outer = outer;
     }
 
     @Override
     public ActivityRetainedComponent build() {
-        // Each call creates a new ContextScopeImpl on the same root.
+        // Each call creates a new ActivityRetainedComponentImpl on the same root.
         SingletonComponentImpl root = this.outer;
-        return new ViewModelHost(root, null);
+        return new ActivityRetainedComponentImpl(root, null);
     }
 }

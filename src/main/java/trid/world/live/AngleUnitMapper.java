@@ -1,6 +1,6 @@
 package trid.world.live;
 
-public final class IntLabelMapper implements androidx.arch.core.util.Function {
+public final class AngleUnitMapper implements androidx.arch.core.util.Function {
     /**
      * Applies this function to the given argument.
      *

@@ -8,25 +8,25 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.internal.Preconditions;
 
-final class FragmentViewModelBuilder implements FragmentComponentBuilder {
+final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
   private final SingletonComponentImpl component;
 
-  private final ViewModelHost holder;
+  private final ActivityRetainedComponentImpl holder;
 
-  private final OnboardingComponent viewModelBuilder;
+  private final ActivityComponentImpl activityComponent;
 
   private Fragment fragment;
 
   /**
-   * The fragment argument is ignored. fragment(...) must set it before build is
+   * The marker argument is ignored. fragment(...) must set it before build is
    * called.
    */
-  FragmentViewModelBuilder(SingletonComponentImpl activityComponent, ViewModelHost holder,
-      OnboardingComponent viewModelBuilder,
-      PlaceholderFragment fragment) {
-    this.component = activityComponent;
+  FragmentComponentBuilderImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl holder,
+      ActivityComponentImpl activityComponent,
+      PlaceholderFragment marker) {
+    this.component = singletonComponent;
     this.holder = holder;
-    this.viewModelBuilder = viewModelBuilder;
+    this.activityComponent = activityComponent;
   }
 
   @Override
@@ -40,6 +40,6 @@ final class FragmentViewModelBuilder implements FragmentComponentBuilder {
   public FragmentComponent build() {
     // Checks the fragment set earlier before building the component.
     Preconditions.checkBuilderRequirement(fragment, Fragment.class);
-    return new NoOpCallbacks(component, holder, viewModelBuilder, fragment);
+    return new FragmentComponentImpl(component, holder, activityComponent, fragment);
   }
 }

@@ -7,23 +7,23 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.internal.DoubleCheck;
 
-final class ViewModelHost extends AbstractHiltHost {
+final class ActivityRetainedComponentImpl extends AbstractHiltHost {
   private final SingletonComponentImpl appComponent;
 
-  private final ViewModelHost self = this;
+  private final ActivityRetainedComponentImpl self = this;
 
-  private Provider<ActivityRetainedLifecycle> viewModelProvider;
+  private Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
-  ViewModelHost(SingletonComponentImpl appComponent, LiveHelper savedStateHandleHolder) {
+  ActivityRetainedComponentImpl(SingletonComponentImpl appComponent, LiveHelper marker) {
     this.appComponent = appComponent;
         // The provider is built once here; getActivityRetainedLifecycle returns its value on every call.
-        this.viewModelProvider = DoubleCheck.provider(
+        this.lifecycleProvider = DoubleCheck.provider(
             (Provider) ActivityRetainedComponentManager_Lifecycle_Factory.create());
   }
 
   @Override
   public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-    return ((ActivityRetainedLifecycle)(viewModelProvider.get()));
+    return ((ActivityRetainedLifecycle)(lifecycleProvider.get()));
   }
 
   @Override

@@ -10,12 +10,12 @@ import app.pins.SavedPinsFragment;
 /**
  * Done button of the share-code dialog: imports the code in the field.
  */
-public final class ClipboardClickListener implements View.OnClickListener {
+public final class ShareCodeDoneListener implements View.OnClickListener {
     final TextInputEditText editText;
     final AlertDialog dialog;
     final SavedPinsFragment owner;
 
-    public ClipboardClickListener(TextInputEditText editText, AlertDialog dialog, SavedPinsFragment owner) {
+    public ShareCodeDoneListener(TextInputEditText editText, AlertDialog dialog, SavedPinsFragment owner) {
         this.editText = editText;
         this.dialog = dialog;
         this.owner = owner;

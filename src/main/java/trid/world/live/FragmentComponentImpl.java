@@ -14,35 +14,35 @@ import app.pins.SavedPinsFragment;
  * Fragment injector whose inject methods all do nothing, so none of these fragments gets members
  * injected here.
  */
-final class NoOpCallbacks extends
+final class FragmentComponentImpl extends
         FragmentInjector {
-    private final OnboardingComponent store;
+    private final ActivityComponentImpl activityComponent;
 
     /**
-     * Only the onboarding store is kept; the other components and the fragment are accepted and
+     * Only the activity component is kept; the other components and the fragment are accepted and
      * dropped.
      */
-    NoOpCallbacks(SingletonComponentImpl singletonComponent, ViewModelHost retainedComponent, OnboardingComponent csyOnboardingStore, androidx.fragment.app.Fragment fragment) {
-        store = csyOnboardingStore;
+    FragmentComponentImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl retainedComponent, ActivityComponentImpl activityComponent, androidx.fragment.app.Fragment fragment) {
+        this.activityComponent = activityComponent;
     }
 
     /**
      * Deliberately empty, like every inject method below.
      */
     @Override
-    public void inject(OrientationFragment csyOrientationFragment) {
+    public void inject(OrientationFragment fragment) {
     }
 
     @Override
-    public void injectChainInfoDialogFragment(ChainInfoDialogFragment ruaChainInfoFragment) {
+    public void injectChainInfoDialogFragment(ChainInfoDialogFragment fragment) {
     }
 
     @Override
-    public void inject(CoordinateInputDialog ruaCoordinateDialog) {
+    public void inject(CoordinateInputDialog dialog) {
     }
 
     @Override
-    public void injectPinInfoDialogFragment(PinInfoDialogFragment ruaPinInfoFragment) {
+    public void injectPinInfoDialogFragment(PinInfoDialogFragment fragment) {
     }
 
     @Override
@@ -50,11 +50,11 @@ final class NoOpCallbacks extends
     }
 
     @Override
-    public void injectSettingsDialog(SettingsDialog rutSettingsDialog) {
+    public void injectSettingsDialog(SettingsDialog dialog) {
     }
 
     @Override
-    public void injectTypeSelectionDialog(TypeSelectionDialog rutTypeDialog) {
+    public void injectTypeSelectionDialog(TypeSelectionDialog dialog) {
     }
 
     @Override
@@ -62,6 +62,6 @@ final class NoOpCallbacks extends
     }
 
     @Override
-    public void onRulerChanged(RulerFragment ruaRulerFragment) {
+    public void onRulerChanged(RulerFragment fragment) {
     }
 }
