@@ -134,7 +134,7 @@ public final class OrientationFragment extends Fragment implements GeneratedComp
         // getUnitNames holds string resource ids indexed by the coordinate system's index. The
         // index must be within that list.
         textView.setText(resources.getString(((Number) ((ArrayList) list).get(i)).intValue()));
-        orientationFragment.updateReadings((LocationData) orientationFragment.getViewModel().getOrientationSource().getValue());
+        orientationFragment.updateReadings((LocationData) orientationFragment.getViewModel().getLocation().getValue());
     }
 
     public static void onLocationChanged(OrientationFragment orientationFragment, LocationData locationData) {
@@ -228,7 +228,7 @@ public final class OrientationFragment extends Fragment implements GeneratedComp
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         int columnCount = 1;
         orientationFlow.observe(viewLifecycleOwner, new ObserverLambda(this, 1));
-        getViewModel().getOrientationSource().observe(getViewLifecycleOwner(), new ObserverLambda(this, 2));
+        getViewModel().getLocation().observe(getViewLifecycleOwner(), new ObserverLambda(this, 2));
         getViewModel().getAngleUnit().observe(getViewLifecycleOwner(), new ObserverLambda(this, 3));
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         GpsBinding gpsBinding2 = binding;

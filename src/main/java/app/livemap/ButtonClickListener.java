@@ -1,5 +1,6 @@
 package app.livemap;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.Button;
 
@@ -18,11 +19,11 @@ final class ButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 0) {
-            LiveMapFragment.onResetPinsClick(fragment, button, view);
+            LiveMapFragment.onUndoClick(fragment, button, view);
             return;
         }
         // an unnamed point at the camera target (mask bit 0: default name)
         LiveMapFragment.addCheckpointWithName$default(fragment, null, 1);
-        button.performHapticFeedback(1, 2);
+        button.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
     }
 }

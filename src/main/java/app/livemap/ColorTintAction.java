@@ -17,10 +17,10 @@ final class ColorTintAction extends Lambda implements Function1 {
      * Every mode, including values outside 0 to 7, stores the fragment the same way. super(1)
      * declares arity one for Kotlin's Function1.
      */
-    public ColorTintAction(LiveMapFragment liveMapFragment, int i) {
+    public ColorTintAction(LiveMapFragment liveMapFragment, int mode) {
         super(1);
-        this.mode = i;
-        switch (i) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
             case 2:
             case 3:
@@ -74,12 +74,12 @@ final class ColorTintAction extends Lambda implements Function1 {
      * throws UninitializedPropertyAccessException naming "binding". Views already tinted earlier
      * in the same call keep the new color.
      */
-    public final void applyColor(int i) {
+    public final void applyColor(int color) {
         switch (this.mode) {
             // One ColorStateList is shared here. The location button gets it as its background
             // tint and the compass as its foreground tint.
             case 0:
-                ColorStateList valueOf = ColorStateList.valueOf(i);
+                ColorStateList valueOf = ColorStateList.valueOf(color);
                 Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(color)");
                 MapFragmentBinding binding = LiveMapFragment.getBinding(this.fragment);
                 if (binding == null) {
@@ -100,7 +100,7 @@ final class ColorTintAction extends Lambda implements Function1 {
             case 1:
                 MapFragmentBinding binding3 = LiveMapFragment.getBinding(this.fragment);
                 if (binding3 != null) {
-                    binding3.mapCompass.setBackgroundTintList(ColorStateList.valueOf(i));
+                    binding3.mapCompass.setBackgroundTintList(ColorStateList.valueOf(color));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -109,14 +109,14 @@ final class ColorTintAction extends Lambda implements Function1 {
             case 2:
                 MapFragmentBinding binding4 = LiveMapFragment.getBinding(this.fragment);
                 if (binding4 != null) {
-                    binding4.mapCompassImg.setImageTintList(ColorStateList.valueOf(i));
+                    binding4.mapCompassImg.setImageTintList(ColorStateList.valueOf(color));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
-                ColorStateList valueOf2 = ColorStateList.valueOf(i);
+                ColorStateList valueOf2 = ColorStateList.valueOf(color);
                 Intrinsics.checkNotNullExpressionValue(valueOf2, "valueOf(color)");
                 MapFragmentBinding binding5 = LiveMapFragment.getBinding(this.fragment);
                 if (binding5 == null) {
@@ -135,7 +135,7 @@ final class ColorTintAction extends Lambda implements Function1 {
             case 4:
                 MapFragmentBinding binding7 = LiveMapFragment.getBinding(this.fragment);
                 if (binding7 != null) {
-                    binding7.mapCompass.setBackgroundTintList(ColorStateList.valueOf(i));
+                    binding7.mapCompass.setBackgroundTintList(ColorStateList.valueOf(color));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -144,7 +144,7 @@ final class ColorTintAction extends Lambda implements Function1 {
             case 5:
                 MapFragmentBinding binding8 = LiveMapFragment.getBinding(this.fragment);
                 if (binding8 != null) {
-                    binding8.mapCompassImg.setImageTintList(ColorStateList.valueOf(i));
+                    binding8.mapCompassImg.setImageTintList(ColorStateList.valueOf(color));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -153,7 +153,7 @@ final class ColorTintAction extends Lambda implements Function1 {
             case 6:
                 MapFragmentBinding binding9 = LiveMapFragment.getBinding(this.fragment);
                 if (binding9 != null) {
-                    binding9.mapFab.setBackgroundTintList(ColorStateList.valueOf(i));
+                    binding9.mapFab.setBackgroundTintList(ColorStateList.valueOf(color));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -167,14 +167,14 @@ final class ColorTintAction extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding10.mapPoiInfobar.setTag(Integer.valueOf(i));
+                binding10.mapPoiInfobar.setTag(Integer.valueOf(color));
                 MapFragmentBinding binding11 = LiveMapFragment.getBinding(this.fragment);
                 if (binding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding11.mapPoiInfobar.setTextColor(i);
-                ColorStateList valueOf3 = ColorStateList.valueOf(i);
+                binding11.mapPoiInfobar.setTextColor(color);
+                ColorStateList valueOf3 = ColorStateList.valueOf(color);
                 Intrinsics.checkNotNullExpressionValue(valueOf3, "valueOf(it)");
                 MapFragmentBinding binding12 = LiveMapFragment.getBinding(this.fragment);
                 if (binding12 == null) {

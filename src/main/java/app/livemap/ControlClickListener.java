@@ -28,7 +28,7 @@ final class ControlClickListener implements View.OnClickListener {
                 LiveMapFragment.onMapTypeSatelliteClick(fragment, view);
                 return;
             case 4:
-                LiveMapFragment.onAddCheckpointClick(fragment, view);
+                LiveMapFragment.onAddPinClick(fragment, view);
                 return;
             case 5:
                 LiveMapFragment.onResetCameraClick(fragment, view);
@@ -41,7 +41,7 @@ final class ControlClickListener implements View.OnClickListener {
                 return;
             case 8:
                 // the location button: follow the position
-                LiveMapFragment.onExitPinModeClick(fragment, view);
+                LiveMapFragment.onLocationButtonClick(fragment, view);
                 return;
             case 9:
                 LiveMapFragment.onNewChainClick(fragment, view);

@@ -19,10 +19,10 @@ final class ControlLongClickListener implements View.OnLongClickListener {
                 return LiveMapFragment.onNewCheckpointLongClick(fragment, view);
             case 1:
                 // undo held down clears the whole polyline
-                return LiveMapFragment.onRotationLongClick(fragment, view);
+                return LiveMapFragment.onUndoLongClick(fragment, view);
             default:
                 // location button held down: follow the position, turning with the heading
-                return LiveMapFragment.onEnterPinModeLongClick(fragment, view);
+                return LiveMapFragment.onLocationButtonLongClick(fragment, view);
         }
     }
 }

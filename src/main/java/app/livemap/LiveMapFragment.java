@@ -7,11 +7,13 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewAnimationUtils;
@@ -75,7 +77,7 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
     private NumberFormat numberFormat;
     private boolean isLiveMeasurementVisible;
     private MapFragmentBinding binding;
-    private boolean isCheckpointsRequested;
+    private boolean isPermissionRequested;
     private boolean isPolylineControlsVisible;
     private boolean isCompassVisible;
     private RouteMapController mapController;
@@ -120,13 +122,13 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         }
         MaterialButtonToggleGroup materialButtonToggleGroup = mapFragmentBinding.mapTypeGroup;
         int i = R.id.map_normal_type;
-        // Map type 2 checks the satellite button, 4 checks hybrid, and every other value checks
-        // normal. These match the values the click handlers below pass to setMapType: 1, 2 and 4.
+        // The satellite and hybrid types check their buttons, and every other value checks normal.
+        // These match the types the click handlers below pass to setMapType.
         switch (mapType) {
-            case 2:
+            case GoogleMap.MAP_TYPE_SATELLITE:
                 i = R.id.map_satellite_type;
                 break;
-            case 4:
+            case GoogleMap.MAP_TYPE_HYBRID:
                 i = R.id.map_hybrid_type;
                 break;
         }
@@ -143,9 +145,9 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
                 throw null;
             }
             mapFragmentBinding2.mapLocationButton.setEnabled(true);
-            getViewModel().getOrientationSource().observe(getViewLifecycleOwner(), new ZoomInObserver(this));
+            getViewModel().getLocation().observe(getViewLifecycleOwner(), new ZoomInObserver(this));
         }
-        getViewModel().getOrientationSource().observe(getViewLifecycleOwner(), new LiveObserver(this, 3));
+        getViewModel().getLocation().observe(getViewLifecycleOwner(), new LiveObserver(this, 3));
         getViewModel().getDraftPosition().observe(getViewLifecycleOwner(), new LiveObserver(this, 4));
         getViewModel().getLoading().observe(getViewLifecycleOwner(), new LiveObserver(this, 5));
         getViewModel().getChainLoading().observe(getViewLifecycleOwner(), new LiveObserver(this, 6));
@@ -161,7 +163,7 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         updateMapCenter(this, null, null, 3);
         RouteMapController routeMapController3 = this.mapController;
         if (routeMapController3 != null) {
-            routeMapController3.showLocation((LocationData) getViewModel().getOrientationSource().getValue());
+            routeMapController3.showLocation(getViewModel().getLocation().getValue());
         }
     }
 
@@ -181,16 +183,16 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         return fragment.getViewModel();
     }
 
-    public static final void setCheckpointsRequested(LiveMapFragment fragment, boolean z) {
-        fragment.isCheckpointsRequested = z;
+    public static final void setPermissionRequested(LiveMapFragment fragment, boolean requested) {
+        fragment.isPermissionRequested = requested;
     }
 
     public static final MapFragmentBinding getBinding(LiveMapFragment fragment) {
         return fragment.binding;
     }
 
-    public static final void setCheckpointInfobarVisible(LiveMapFragment fragment, boolean z) {
-        fragment.isCheckpointInfobarVisible = z;
+    public static final void setCheckpointInfobarVisible(LiveMapFragment fragment, boolean visible) {
+        fragment.isCheckpointInfobarVisible = visible;
     }
 
     public static final void onPolylineClick(LiveMapFragment fragment, Polyline polyline) {
@@ -213,36 +215,36 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         }
     }
 
-    public static final void setPolylineControlsVisible(LiveMapFragment fragment, boolean z) {
-        fragment.isPolylineControlsVisible = z;
+    public static final void setPolylineControlsVisible(LiveMapFragment fragment, boolean visible) {
+        fragment.isPolylineControlsVisible = visible;
     }
 
     public static final void onCheckpointSelected(LiveMapFragment fragment, ChainPoint place) {
         fragment.showCheckpoint(place);
     }
 
-    public static final void setLiveMeasurementVisible(LiveMapFragment fragment, boolean z) {
-        fragment.isLiveMeasurementVisible = z;
+    public static final void setLiveMeasurementVisible(LiveMapFragment fragment, boolean visible) {
+        fragment.isLiveMeasurementVisible = visible;
     }
 
-    public static final void setCompassVisible(LiveMapFragment fragment, boolean z) {
-        fragment.isCompassVisible = z;
+    public static final void setCompassVisible(LiveMapFragment fragment, boolean visible) {
+        fragment.isCompassVisible = visible;
     }
 
-    public static final void onPinModeRequested(LiveMapFragment fragment, boolean z) {
+    public static final void onFollowLocationRequested(LiveMapFragment fragment, boolean turnWithHeading) {
         fragment.animateCheckpointInfobar(false);
         RouteMapController routeMapController = fragment.mapController;
         if (routeMapController != null) {
-            routeMapController.setPinMode(z);
+            routeMapController.followLocation(turnWithHeading);
         }
     }
 
-    public static final void animateLiveMeasurementFromRoot(LiveMapFragment fragment, boolean z) {
-        fragment.animateLiveMeasurement(z);
+    public static final void animateLiveMeasurementFromRoot(LiveMapFragment fragment, boolean show) {
+        fragment.animateLiveMeasurement(show);
     }
 
-    public static final void onCompassRotated(LiveMapFragment fragment, float f, float f2) {
-        fragment.rotateCompass(f, f2);
+    public static final void onCompassRotated(LiveMapFragment fragment, float bearing, float tilt) {
+        fragment.rotateCompass(bearing, tilt);
     }
 
     public static final void onCameraMove(LiveMapFragment fragment) {
@@ -264,16 +266,16 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
     }
 
     public static final void onCameraMoveStarted(LiveMapFragment fragment, int reason) {
-        // Reason 1 clears the node selection and hides the infobar. Every reason except 3 is
-        // passed on to the controller.
-        if (reason == 1) {
+        // A gesture clears the node selection and hides the infobar. Every reason except the app's
+        // own animation is passed on to the controller.
+        if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             RouteMapController routeMapController = fragment.mapController;
             if (routeMapController != null) {
                 routeMapController.clearNodeSelection();
             }
             fragment.animateCheckpointInfobar(false);
         }
-        if (reason != 3) {
+        if (reason != GoogleMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION) {
             RouteMapController routeMapController = fragment.mapController;
             if (routeMapController != null) {
                 routeMapController.onCameraMoveStarted();
@@ -293,8 +295,8 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         fragment.getViewModel().showChainLoading();
     }
 
-    public static final BitmapDescriptor drawableToBitmapDescriptor(LiveMapFragment fragment, int i) {
-        Drawable drawable = ContextCompat.getDrawable(fragment.requireContext(), i);
+    public static final BitmapDescriptor drawableToBitmapDescriptor(LiveMapFragment fragment, int drawableRes) {
+        Drawable drawable = ContextCompat.getDrawable(fragment.requireContext(), drawableRes);
         BitmapDescriptor markerIcon;
         // A resource id that resolves to no drawable gives a null icon, not an exception.
         if (drawable == null) {
@@ -315,12 +317,12 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
     public static final void onHeadingUpdate(LiveMapFragment fragment, Triple heading) {
         // Only the first component reaches the controller, but all three must be Numbers or the
         // casts throw.
-        float fFloatValue = ((Number) heading.component1()).floatValue();
+        float azimuth = ((Number) heading.component1()).floatValue();
         ((Number) heading.component2()).floatValue();
         ((Number) heading.component3()).floatValue();
         RouteMapController routeMapController = fragment.mapController;
         if (routeMapController != null) {
-            routeMapController.onHeadingChanged(fFloatValue);
+            routeMapController.onHeadingChanged(azimuth);
         }
     }
 
@@ -356,23 +358,23 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
      * This shows the camera target's formatted position and the distance and bearing to it. It
      * does nothing until the map controller exists, and it always reads the camera target.
      */
-    static void updateMapCenter(LiveMapFragment fragment, Double d, Double d2, int i) {
+    static void updateMapCenter(LiveMapFragment fragment, Double latitude, Double longitude, int mask) {
         RouteMapController routeMapController = fragment.mapController;
         if (routeMapController != null) {
             LatLng cameraTarget = routeMapController.getCameraTarget();
             // The position is read from the camera target at call time, so this label follows
             // every camera move.
             Intrinsics.checkNotNullParameter(cameraTarget, "<this>");
-            double d3 = cameraTarget.latitude;
+            double centerLatitude = cameraTarget.latitude;
             Intrinsics.checkNotNullParameter(cameraTarget, "<this>");
-            double d4 = cameraTarget.longitude;
+            double centerLongitude = cameraTarget.longitude;
             MapFragmentBinding mapFragmentBinding = fragment.binding;
             if (mapFragmentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            mapFragmentBinding.mapCurrentGrids.setText(MainViewModel.formatPosition(fragment.getViewModel(), d3, d4, null, 4));
-            fragment.updateDistance(d3, d4);
+            mapFragmentBinding.mapCurrentGrids.setText(MainViewModel.formatPosition(fragment.getViewModel(), centerLatitude, centerLongitude, null, 4));
+            fragment.updateDistance(centerLatitude, centerLongitude);
         }
     }
 
@@ -432,8 +434,8 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         }
         // A visibility of 4 is View.INVISIBLE, which hides the icons but keeps their layout space;
         // 0 is View.VISIBLE.
-        mapFragmentBinding.areaIcon.setVisibility(4);
-        mapFragmentBinding.routeIcon.setVisibility(4);
+        mapFragmentBinding.areaIcon.setVisibility(View.INVISIBLE);
+        mapFragmentBinding.routeIcon.setVisibility(View.INVISIBLE);
         mapFragmentBinding.mapCheckpointInfobar.setOnClickListener(new ItemClickAdapter(fragment, pin));
         fragment.animateCheckpointInfobar(true);
         fragment.applyColorIndex(pin.getColorIndex());
@@ -460,17 +462,15 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         }
     }
 
-    public static final void onResetPinsClick(LiveMapFragment fragment, Button button, View view) {
+    public static final void onUndoClick(LiveMapFragment fragment, Button button, View view) {
         fragment.getViewModel().removeLastCheckpoint();
-        // These are platform constants: feedback 1 is VIRTUAL_KEY, 0 is LONG_PRESS, and flag 2
-        // ignores the global haptic setting.
-        button.performHapticFeedback(1, 2);
+        button.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
     }
 
     public static final void onMapTypeHybridClick(LiveMapFragment fragment, View view) {
         RouteMapController routeMapController = fragment.mapController;
         if (routeMapController != null) {
-            routeMapController.setMapType(4);
+            routeMapController.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         }
     }
 
@@ -478,23 +478,23 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         fragment.getViewModel().newChainFromCheckpoints();
     }
 
-    public static final boolean onEnterPinModeLongClick(LiveMapFragment fragment, View view) {
-        fragment.setPinMode(true);
+    public static final boolean onLocationButtonLongClick(LiveMapFragment fragment, View view) {
+        fragment.followLocation(true);
         return true;
     }
 
-    public static final void onExitPinModeClick(LiveMapFragment fragment, View view) {
-        fragment.setPinMode(false);
+    public static final void onLocationButtonClick(LiveMapFragment fragment, View view) {
+        fragment.followLocation(false);
     }
 
     public static final boolean onAddButtonLongClick(LiveMapFragment fragment, Button button, View view) {
         fragment.showNewCheckpointDialog();
-        button.performHapticFeedback(0, 2);
+        button.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         return true;
     }
 
-    public static final void onAddCheckpointClick(LiveMapFragment fragment, View view) {
-        fragment.addCheckpointAtCenter();
+    public static final void onAddPinClick(LiveMapFragment fragment, View view) {
+        fragment.addPinAtCenter();
     }
 
     public static final void onMapClick(LiveMapFragment fragment, LatLng latLng) {
@@ -515,7 +515,7 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         return true;
     }
 
-    public static final boolean onRotationLongClick(LiveMapFragment fragment, View view) {
+    public static final boolean onUndoLongClick(LiveMapFragment fragment, View view) {
         fragment.getViewModel().clearCheckpoints();
         return true;
     }
@@ -523,14 +523,14 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
     public static final void onMapTypeSatelliteClick(LiveMapFragment fragment, View view) {
         RouteMapController routeMapController = fragment.mapController;
         if (routeMapController != null) {
-            routeMapController.setMapType(2);
+            routeMapController.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         }
     }
 
     public static final void onMapTypeNormalClick(LiveMapFragment fragment, View view) {
         RouteMapController routeMapController = fragment.mapController;
         if (routeMapController != null) {
-            routeMapController.setMapType(1);
+            routeMapController.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         }
     }
 
@@ -542,10 +542,10 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         }
     }
 
-    public static final void onAddCheckpointRequested(LiveMapFragment fragment, Boolean bool) {
+    public static final void onAddPinRequested(LiveMapFragment fragment, Boolean bool) {
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
-            fragment.addCheckpointAtCenter();
+            fragment.addPinAtCenter();
         }
     }
 
@@ -556,7 +556,7 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
             // enabled either way, but Save stays disabled until a route with two or more points
             // arrives.
             if (!fragment.getViewModel().isChainsGuideShown()) {
-                fragment.startLocationUpdates();
+                fragment.requestLocationPermission();
             }
             MapFragmentBinding mapFragmentBinding = fragment.binding;
             if (mapFragmentBinding == null) {
@@ -572,19 +572,19 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         }
     }
 
-    public static final void onMapSettingsChanged(LiveMapFragment fragment, CoordinateSystem settings) {
-        Intrinsics.checkNotNullExpressionValue(settings, "it");
+    public static final void onCoordinateSystemChanged(LiveMapFragment fragment, CoordinateSystem coordinateSystem) {
+        Intrinsics.checkNotNullExpressionValue(coordinateSystem, "it");
         MapFragmentBinding mapFragmentBinding = fragment.binding;
         if (mapFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        mapFragmentBinding.mapGridSystem.setText(fragment.getResources().getString(settings.getLabelRes()));
+        mapFragmentBinding.mapGridSystem.setText(fragment.getResources().getString(coordinateSystem.getLabelRes()));
         updateMapCenter(fragment, null, null, 3);
     }
 
-    public static final void onCoordinateSystemChanged(LiveMapFragment fragment, AngleUnit coordinateSystem) {
-        Intrinsics.checkNotNullExpressionValue(coordinateSystem, "it");
+    public static final void onAngleUnitChanged(LiveMapFragment fragment, AngleUnit angleUnit) {
+        Intrinsics.checkNotNullExpressionValue(angleUnit, "it");
         fragment.updateDistance(null, null);
     }
 
@@ -603,12 +603,12 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         Editable text = editText.getText();
         // A null Editable does nothing: no error is shown and the dialog stays open.
         if (text != null && (trimmed = StringsKt.trim(text)) != null) {
-            int i;
+            int errorRes;
             // The separator check runs before the length check, so a name that is too long and
             // also contains ';' or ',' reports the invalid-character error. Both checks apply to
             // the trimmed text: "  Camp 1  " becomes "Camp 1", 6 characters, and is accepted.
             if (new Regex("[;,]").containsMatchIn(trimmed)) {
-                i = R.string.checkpoint_invalid_error;
+                errorRes = R.string.checkpoint_invalid_error;
             } else {
                 // The limit is inclusive: 20 characters pass and 21 fail. On either error the
                 // dialog stays open with the message on the input layout.
@@ -624,9 +624,9 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
                     dialog.dismiss();
                     return;
                 }
-                i = R.string.checkpoint_name_too_long_error;
+                errorRes = R.string.checkpoint_name_too_long_error;
             }
-            inputLayout.setError(fragment.getString(i));
+            inputLayout.setError(fragment.getString(errorRes));
         }
     }
 
@@ -635,15 +635,15 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         onAddCheckpointDialogConfirm(editText, inputLayout, fragment, dialog, view);
     }
 
-    static void addCheckpointWithName$default(LiveMapFragment fragment, String str, int i) {
+    static void addCheckpointWithName$default(LiveMapFragment fragment, String name, int mask) {
         // bit 0 of the mask selects the default name
-        if ((i & 1) != 0) {
-            str = "";
+        if ((mask & 1) != 0) {
+            name = "";
         }
         RouteMapController routeMapController = fragment.mapController;
         if (routeMapController != null) {
             LatLng cameraTarget = routeMapController.getCameraTarget();
-            fragment.getViewModel().addCheckpoint(cameraTarget, str);
+            fragment.getViewModel().addCheckpoint(cameraTarget, name);
         }
     }
 
@@ -652,25 +652,24 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         alertDialog.show();
         Window window = alertDialog.getWindow();
         if (window != null) {
-            // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
-            // shows around the content.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // Only the inflated layout's own background shows around the content.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // The views from setView(int) exist only once the dialog has been shown, so these lookups
         // must stay after show(); called earlier they return null and the listener calls below
         // throw.
-        TextInputLayout textInputLayout = (TextInputLayout) alertDialog.findViewById(R.id.new_checkpoint_input);
-        TextInputEditText textInputEditText = (TextInputEditText) alertDialog.findViewById(R.id.new_checkpoint_edit_text);
+        TextInputLayout textInputLayout = alertDialog.findViewById(R.id.new_checkpoint_input);
+        TextInputEditText textInputEditText = alertDialog.findViewById(R.id.new_checkpoint_edit_text);
         textInputEditText.setOnKeyListener(new InputKeyListener(textInputEditText, textInputLayout, 0));
-        Button button = (Button) alertDialog.findViewById(R.id.new_checkpoint_add_button);
+        Button button = alertDialog.findViewById(R.id.new_checkpoint_add_button);
         button.setOnClickListener(new InputDialogClickListener(textInputEditText, textInputLayout, this, alertDialog));
     }
 
-    private final void animateLiveMeasurement(final boolean z) {
-        if (this.isLiveMeasurementVisible != z) {
+    private final void animateLiveMeasurement(final boolean show) {
+        if (this.isLiveMeasurementVisible != show) {
             // Showing requires location permission; hiding is always allowed. A repeated request
             // for the current state returns at once.
-            if ((z ? 1 : 0) == 0 || getViewModel().hasLocationPermission()) {
+            if (!show || getViewModel().hasLocationPermission()) {
                 MapFragmentBinding mapFragmentBinding = this.binding;
                 if (mapFragmentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -681,20 +680,20 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
                 // The reveal starts at the view's centre, and its radius is the half-diagonal, so
                 // the circle reaches all four corners. A 200x100 view gives centre (100, 50) and
                 // radius about 111.8.
-                int width = linearLayout.getWidth() / 2;
-                int height = linearLayout.getHeight() / 2;
-                float fHypot = (float) Math.hypot(width, height);
-                if (z) {
+                int centerX = linearLayout.getWidth() / 2;
+                int centerY = linearLayout.getHeight() / 2;
+                float radius = (float) Math.hypot(centerX, centerY);
+                if (show) {
                     try {
-                        Animator animatorCreateCircularReveal = ViewAnimationUtils.createCircularReveal(linearLayout, width, height, 0.0f, fHypot);
+                        Animator animator = ViewAnimationUtils.createCircularReveal(linearLayout, centerX, centerY, 0.0f, radius);
                         // The view is made visible after the animator is created but before it
                         // starts. If createCircularReveal throws, for example on a detached view,
                         // the catch still shows it without animation.
-                        linearLayout.setVisibility(0);
-                        animatorCreateCircularReveal.setDuration(200L);
-                        animatorCreateCircularReveal.start();
+                        linearLayout.setVisibility(View.VISIBLE);
+                        animator.setDuration(200L);
+                        animator.start();
                     } catch (Exception e) {
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                     } finally {
                         // This runs in finally, so the flag becomes true on both the animated and
                         // the fallback path.
@@ -702,12 +701,12 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
                     }
                 } else {
                     try {
-                        Animator animatorCreateCircularReveal2 = ViewAnimationUtils.createCircularReveal(linearLayout, width, height, fHypot, 0.0f);
-                        animatorCreateCircularReveal2.addListener(new FadeOutListener(linearLayout, this));
-                        animatorCreateCircularReveal2.setDuration(200L);
-                        animatorCreateCircularReveal2.start();
+                        Animator animator = ViewAnimationUtils.createCircularReveal(linearLayout, centerX, centerY, radius, 0.0f);
+                        animator.addListener(new FadeOutListener(linearLayout, this));
+                        animator.setDuration(200L);
+                        animator.start();
                     } catch (Exception e) {
-                        linearLayout.setVisibility(4);
+                        linearLayout.setVisibility(View.INVISIBLE);
                         this.isLiveMeasurementVisible = false;
                     }
                 }
@@ -715,8 +714,8 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         }
     }
 
-    private final void animateCompass(boolean z) {
-        if (this.isCompassVisible == z) {
+    private final void animateCompass(boolean show) {
+        if (this.isCompassVisible == show) {
             return;
         }
         MapFragmentBinding mapFragmentBinding = this.binding;
@@ -726,36 +725,36 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         }
         FrameLayout frameLayout = mapFragmentBinding.mapCompass;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.mapCompass");
-        int width = frameLayout.getWidth() / 2;
-        int height = frameLayout.getHeight() / 2;
-        float fHypot = (float) Math.hypot(width, height);
-        if (z) {
+        int centerX = frameLayout.getWidth() / 2;
+        int centerY = frameLayout.getHeight() / 2;
+        float radius = (float) Math.hypot(centerX, centerY);
+        if (show) {
             try {
-                Animator animator = ViewAnimationUtils.createCircularReveal(frameLayout, width, height, 0.0f, fHypot);
-                frameLayout.setVisibility(0);
+                Animator animator = ViewAnimationUtils.createCircularReveal(frameLayout, centerX, centerY, 0.0f, radius);
+                frameLayout.setVisibility(View.VISIBLE);
                 animator.setDuration(200L);
                 animator.start();
                 return;
             } catch (Exception e) {
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 return;
             } finally {
                 this.isCompassVisible = true;
             }
         }
         try {
-            Animator animator = ViewAnimationUtils.createCircularReveal(frameLayout, width, height, fHypot, 0.0f);
+            Animator animator = ViewAnimationUtils.createCircularReveal(frameLayout, centerX, centerY, radius, 0.0f);
             animator.addListener(new FadeOutListener(frameLayout, this));
             animator.setDuration(200L);
             animator.start();
         } catch (Exception e) {
-            frameLayout.setVisibility(4);
+            frameLayout.setVisibility(View.INVISIBLE);
             this.isCompassVisible = false;
         }
     }
 
-    private final void animatePolylineControls(final boolean z) {
-        if (this.isPolylineControlsVisible == z) {
+    private final void animatePolylineControls(final boolean show) {
+        if (this.isPolylineControlsVisible == show) {
             return;
         }
         MapFragmentBinding mapFragmentBinding = this.binding;
@@ -768,36 +767,36 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         // The height is not halved, so the reveal grows from the bottom-centre edge. The radius
         // hypot(w/2, h) reaches the top corners: a 300x80 card gives centre (150, 80) and radius
         // about 170.
-        int width = materialCardView.getWidth() / 2;
-        int height = materialCardView.getHeight();
-        float fHypot = (float) Math.hypot(width, height);
-        if (z) {
+        int centerX = materialCardView.getWidth() / 2;
+        int centerY = materialCardView.getHeight();
+        float radius = (float) Math.hypot(centerX, centerY);
+        if (show) {
             try {
-                Animator animator = ViewAnimationUtils.createCircularReveal(materialCardView, width, height, 0.0f, fHypot);
-                materialCardView.setVisibility(0);
+                Animator animator = ViewAnimationUtils.createCircularReveal(materialCardView, centerX, centerY, 0.0f, radius);
+                materialCardView.setVisibility(View.VISIBLE);
                 animator.setDuration(200L);
                 animator.start();
                 return;
             } catch (Exception e) {
-                materialCardView.setVisibility(0);
+                materialCardView.setVisibility(View.VISIBLE);
                 return;
             } finally {
                 this.isPolylineControlsVisible = true;
             }
         }
         try {
-            Animator animator = ViewAnimationUtils.createCircularReveal(materialCardView, width, height, fHypot, 0.0f);
+            Animator animator = ViewAnimationUtils.createCircularReveal(materialCardView, centerX, centerY, radius, 0.0f);
             animator.addListener(new HideListener(materialCardView, this, 0));
             animator.setDuration(200L);
             animator.start();
         } catch (Exception e) {
-            materialCardView.setVisibility(4);
+            materialCardView.setVisibility(View.INVISIBLE);
             this.isPolylineControlsVisible = false;
         }
     }
 
-    private final void animateCheckpointInfobar(final boolean z) {
-        if (this.isCheckpointInfobarVisible == z) {
+    private final void animateCheckpointInfobar(final boolean show) {
+        if (this.isCheckpointInfobarVisible == show) {
             return;
         }
         MapFragmentBinding mapFragmentBinding = this.binding;
@@ -809,29 +808,29 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         Intrinsics.checkNotNullExpressionValue(materialCardView, "binding.mapCheckpointInfobar");
         // y = 0 puts the reveal centre at the top-centre edge, so the card opens downward. The
         // radius hypot(w/2, h) reaches the bottom corners.
-        int width = materialCardView.getWidth() / 2;
-        float fHypot = (float) Math.hypot(width, materialCardView.getHeight());
-        if (z) {
+        int centerX = materialCardView.getWidth() / 2;
+        float radius = (float) Math.hypot(centerX, materialCardView.getHeight());
+        if (show) {
             try {
-                Animator animator = ViewAnimationUtils.createCircularReveal(materialCardView, width, 0, 0.0f, fHypot);
-                materialCardView.setVisibility(0);
+                Animator animator = ViewAnimationUtils.createCircularReveal(materialCardView, centerX, 0, 0.0f, radius);
+                materialCardView.setVisibility(View.VISIBLE);
                 animator.setDuration(200L);
                 animator.start();
                 return;
             } catch (Exception e) {
-                materialCardView.setVisibility(0);
+                materialCardView.setVisibility(View.VISIBLE);
                 return;
             } finally {
                 this.isCheckpointInfobarVisible = true;
             }
         }
         try {
-            Animator animator = ViewAnimationUtils.createCircularReveal(materialCardView, width, 0, fHypot, 0.0f);
+            Animator animator = ViewAnimationUtils.createCircularReveal(materialCardView, centerX, 0, radius, 0.0f);
             animator.addListener(new HideListener(materialCardView, this, 1));
             animator.setDuration(200L);
             animator.start();
         } catch (Exception e) {
-            materialCardView.setVisibility(4);
+            materialCardView.setVisibility(View.INVISIBLE);
             this.isCheckpointInfobarVisible = false;
         }
     }
@@ -869,55 +868,53 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
      * This always returns true. Without a controller nothing happens; otherwise a pin at the
      * camera target, using the current colour index, becomes the editing pin.
      */
-    private final boolean addCheckpointAtCenter() {
+    private final boolean addPinAtCenter() {
         RouteMapController routeMapController = this.mapController;
         if (routeMapController == null) {
             return true;
         }
         LatLng cameraTarget = routeMapController.getCameraTarget();
-        double d = Double.parseDouble(String.valueOf(cameraTarget.latitude));
-        double d2 = Double.parseDouble(String.valueOf(cameraTarget.longitude));
-        Pin pin = new Pin("", d, d2, this.selectedColorIndex, 0L, null, null, 112);
+        Pin pin = new Pin("", cameraTarget.latitude, cameraTarget.longitude, this.selectedColorIndex, 0L, null, null, 112);
         getViewModel().editPin(pin);
         return true;
     }
 
     @SuppressLint({"SetTextI18n"})
-    private final void updateDistance(Double d, Double d2) {
+    private final void updateDistance(Double latitude, Double longitude) {
         // Without a known location this returns and leaves the previous distance and direction
         // text in place.
-        LocationData location = (LocationData) getViewModel().getOrientationSource().getValue();
+        LocationData location = getViewModel().getLocation().getValue();
         if (location == null) {
             return;
         }
         // If either coordinate is missing, both are taken from the camera target. If there is no
         // controller yet, nothing is updated.
-        if (d == null || d2 == null) {
+        if (latitude == null || longitude == null) {
             RouteMapController routeMapController = this.mapController;
             if (routeMapController == null) {
                 return;
             }
             Intrinsics.checkNotNull(routeMapController);
             LatLng cameraTarget = routeMapController.getCameraTarget();
-            d = cameraTarget.latitude;
-            d2 = cameraTarget.longitude;
+            latitude = cameraTarget.latitude;
+            longitude = cameraTarget.longitude;
         }
-        LatLng latLngCreateCoordinate = new LatLng(location.getLatitude(), location.getLongitude());
-        LatLng latLng = new LatLng(d, d2);
-        double dComputeDistance = DistanceUtils.computeDistance(latLngCreateCoordinate, latLng);
-        double dComputeBearing = DistanceUtils.computeBearing(latLngCreateCoordinate, latLng);
+        LatLng current = new LatLng(location.getLatitude(), location.getLongitude());
+        LatLng target = new LatLng(latitude, longitude);
+        double distance = DistanceUtils.computeDistance(current, target);
+        double bearing = DistanceUtils.computeBearing(current, target);
         // The bearing is normalised into [0, 360) and then converted to radians for formatBearing.
         // For example, -90 becomes 270, which is about 4.712 rad.
-        if (dComputeBearing < 0.0d) {
-            dComputeBearing += 360;
+        if (bearing < 0.0d) {
+            bearing += 360;
         }
         MapFragmentBinding mapFragmentBinding = this.binding;
         if (mapFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        mapFragmentBinding.mapCurrentDistance.setText(DimenUtils.formatDistance(dComputeDistance));
-        mapFragmentBinding.mapCurrentDirection.setText(getViewModel().formatAngle((float) (dComputeBearing / 180 * 3.141592653589793d), false));
+        mapFragmentBinding.mapCurrentDistance.setText(DimenUtils.formatDistance(distance));
+        mapFragmentBinding.mapCurrentDirection.setText(getViewModel().formatAngle((float) (bearing / 180 * Math.PI), false));
     }
 
     private final Drawable compassImageDrawable() {
@@ -933,7 +930,7 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         // flattening is along the screen's vertical axis. A tilt of 60 gives a factor of 0.5, and
         // a tilt of 90 collapses the image to a line.
         matrix.postRotate(-rotation, compassImageDrawable().getIntrinsicWidth() / 2.0f, compassImageDrawable().getIntrinsicHeight() / 2.0f);
-        matrix.postScale(1.0f, (float) Math.cos((tilt / 180) * 3.1415927f), compassImageDrawable().getIntrinsicWidth() / 2.0f, compassImageDrawable().getIntrinsicHeight() / 2.0f);
+        matrix.postScale(1.0f, (float) Math.cos((tilt / 180) * (float) Math.PI), compassImageDrawable().getIntrinsicWidth() / 2.0f, compassImageDrawable().getIntrinsicHeight() / 2.0f);
         MapFragmentBinding mapFragmentBinding = this.binding;
         if (mapFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -943,13 +940,13 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         mapFragmentBinding.mapCompassImg.setImageMatrix(matrix);
     }
 
-    private final void applyColorIndex(int i) {
+    private final void applyColorIndex(int colorIndex) {
         // Applying a colour also requests the live measurement, which is shown only when location
         // permission is held.
         animateLiveMeasurement(true);
-        this.selectedColorIndex = i;
+        this.selectedColorIndex = colorIndex;
         // The index must be valid for ColorPalette.getColors().
-        tintFabBackground(ContextCompat.getColor(requireContext(), ColorPalette.getColors()[i]));
+        tintFabBackground(ContextCompat.getColor(requireContext(), ColorPalette.getColors()[colorIndex]));
     }
 
     private final void hidePolylineControls() {
@@ -967,63 +964,63 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         animatePolylineControls(false);
     }
 
-    private final void tintFabBackground(Integer num) {
-        if (num != null) {
+    private final void tintFabBackground(Integer color) {
+        if (color != null) {
             MapFragmentBinding mapFragmentBinding = this.binding;
             if (mapFragmentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ColorAnimator.animateTint(mapFragmentBinding.mapFab.getBackgroundTintList(), num, 150L, new ColorTintAction(this, 6));
+            ColorAnimator.animateTint(mapFragmentBinding.mapFab.getBackgroundTintList(), color, 150L, new ColorTintAction(this, 6));
         }
     }
 
-    private final void startLocationUpdates() {
+    private final void requestLocationPermission() {
         // This guards against a second permission request, since both onCreateView and the
-        // permission observer call this method. The guard lasts until setCheckpointsRequested
+        // permission observer call this method. The guard lasts until setPermissionRequested
         // clears the flag.
-        if (this.isCheckpointsRequested) {
+        if (this.isPermissionRequested) {
             return;
         }
-        this.isCheckpointsRequested = true;
+        this.isPermissionRequested = true;
         ((PermissionHelper) this.permissionHelperLazy.getValue()).request();
     }
 
     /**
-     * Pin mode always hides the infobar first, whether the mode is entered or left.
+     * Following the location always hides the infobar first, with or without turning.
      */
-    private final void setPinMode(boolean z) {
+    private final void followLocation(boolean turnWithHeading) {
         animateCheckpointInfobar(false);
         RouteMapController routeMapController = this.mapController;
         if (routeMapController != null) {
-            routeMapController.setPinMode(z);
+            routeMapController.followLocation(turnWithHeading);
         }
     }
 
     private final void showCheckpoint(final ChainPoint place) {
-        String strGetString;
+        String title;
         // An unnamed place is titled with its chain's name. A named place uses the
         // route_checkpoint format with the chain name and then the place name. A missing chain or
         // chain name falls back to R.string.unnamed.
         if (place.getName().length() == 0) {
             RouteInfo chain = place.getChain();
-            if (chain == null || (strGetString = chain.getName()) == null) {
-                strGetString = getString(R.string.unnamed);
-                Intrinsics.checkNotNullExpressionValue(strGetString, "getString(R.string.unnamed)");
+            if (chain == null || (title = chain.getName()) == null) {
+                title = getString(R.string.unnamed);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.unnamed)");
             }
         } else {
             Resources resources = getResources();
-            Object[] objArr = new Object[2];
+            Object[] formatArgs = new Object[2];
             RouteInfo chain = place.getChain();
             String chainName = chain != null ? chain.getName() : null;
             if (chainName == null) {
                 chainName = getString(R.string.unnamed);
                 Intrinsics.checkNotNullExpressionValue(chainName, "getString(R.string.unnamed)");
             }
-            objArr[0] = chainName;
-            objArr[1] = place.getName();
-            strGetString = resources.getString(R.string.route_checkpoint, objArr);
-            Intrinsics.checkNotNullExpressionValue(strGetString, "{\n            resources.\u2026e\n            )\n        }");
+            formatArgs[0] = chainName;
+            formatArgs[1] = place.getName();
+            title = resources.getString(R.string.route_checkpoint, formatArgs);
+            Intrinsics.checkNotNullExpressionValue(title, "{\n            resources.\u2026e\n            )\n        }");
         }
         if (place.getChain() != null) {
             RouteInfo chain = place.getChain();
@@ -1034,11 +1031,11 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
                 throw null;
             }
             if (chain.isArea()) {
-                mapFragmentBinding.areaIcon.setVisibility(0);
-                mapFragmentBinding.routeIcon.setVisibility(4);
+                mapFragmentBinding.areaIcon.setVisibility(View.VISIBLE);
+                mapFragmentBinding.routeIcon.setVisibility(View.INVISIBLE);
             } else {
-                mapFragmentBinding.areaIcon.setVisibility(4);
-                mapFragmentBinding.routeIcon.setVisibility(0);
+                mapFragmentBinding.areaIcon.setVisibility(View.INVISIBLE);
+                mapFragmentBinding.routeIcon.setVisibility(View.VISIBLE);
             }
             // Only a place with a chain gets a click listener; the chain determines which of the
             // two icons is visible.
@@ -1056,7 +1053,7 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         RouteInfo titleChain = place.getChain();
         // The title colour is set before the infobar is revealed, so the card appears already
         // tinted.
-        setCheckpointTitle(strGetString, titleChain == null ? null : Integer.valueOf(titleChain.getColorIndex()));
+        setCheckpointTitle(title, titleChain == null ? null : Integer.valueOf(titleChain.getColorIndex()));
         animateCheckpointInfobar(true);
         RouteInfo colorChain = place.getChain();
         RouteMapController routeMapController = this.mapController;
@@ -1196,7 +1193,7 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
         // This is the same condition the permission observer checks, so an already-granted
         // permission starts updates without waiting for a change.
         if (Intrinsics.areEqual(getViewModel().getChainLoading().getValue(), Boolean.TRUE) && !getViewModel().isChainsGuideShown()) {
-            startLocationUpdates();
+            requestLocationPermission();
         }
         getViewModel().getCoordinateSystem().observe(getViewLifecycleOwner(), new LiveObserver(this, 11));
         getViewModel().getAngleUnit().observe(getViewLifecycleOwner(), new LiveObserver(this, 12));

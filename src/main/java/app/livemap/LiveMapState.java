@@ -7,11 +7,11 @@ import com.google.android.gms.maps.model.Marker;
 
 import data.ChainPoint;
 import geo.Pin;
-import maps.camera.CameraChangeAdapter;
+import maps.camera.PolylineClickAdapter;
+import maps.camera.PolygonClickAdapter;
+import maps.camera.MarkerClickAdapter;
 import maps.camera.CameraMoveAdapter;
-import maps.camera.GestureListenerAdapter;
-import maps.camera.IdleCallbackAdapter;
-import maps.camera.IntCallbackAdapter;
+import maps.camera.CameraMoveStartedAdapter;
 
 // What the map's listeners reach: the fragment showing the map. Registers them on the map.
 public final class LiveMapState {
@@ -22,16 +22,16 @@ public final class LiveMapState {
     }
 
     void attach(GoogleMap map) {
-        map.setOnPolylineClickListener(new CameraChangeAdapter(this));
-        map.setOnPolygonClickListener(new CameraMoveAdapter(this));
-        map.setOnMarkerClickListener(new GestureListenerAdapter(this));
-        map.setOnCameraMoveListener(new IdleCallbackAdapter(this));
-        map.setOnCameraMoveStartedListener(new IntCallbackAdapter(this));
+        map.setOnPolylineClickListener(new PolylineClickAdapter(this));
+        map.setOnPolygonClickListener(new PolygonClickAdapter(this));
+        map.setOnMarkerClickListener(new MarkerClickAdapter(this));
+        map.setOnCameraMoveListener(new CameraMoveAdapter(this));
+        map.setOnCameraMoveStartedListener(new CameraMoveStartedAdapter(this));
         map.setOnMapClickListener(latLng -> LiveMapFragment.onMapClick((LiveMapFragment) fragment, latLng));
     }
 
     /** A tapped marker: a saved pin or a chain's checkpoint selects it; others do nothing. */
-    public void handleGesture(Marker marker) {
+    public void onMarkerClick(Marker marker) {
         Object tag = marker.getTag();
         LiveMapFragment mapFragment = (LiveMapFragment) fragment;
         if (tag instanceof Pin) {

@@ -63,13 +63,13 @@ final class LiveObserver implements Observer {
                 LiveMapFragment.onRouteChanged(fragment, (ChainPlot) value);
                 return;
             case 10:
-                LiveMapFragment.onAddCheckpointRequested(fragment, (Boolean) value);
+                LiveMapFragment.onAddPinRequested(fragment, (Boolean) value);
                 return;
             case 11:
-                LiveMapFragment.onMapSettingsChanged(fragment, (CoordinateSystem) value);
+                LiveMapFragment.onCoordinateSystemChanged(fragment, (CoordinateSystem) value);
                 return;
             default:
-                LiveMapFragment.onCoordinateSystemChanged(fragment, (AngleUnit) value);
+                LiveMapFragment.onAngleUnitChanged(fragment, (AngleUnit) value);
         }
     }
 }

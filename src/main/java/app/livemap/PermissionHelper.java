@@ -19,7 +19,7 @@ final class PermissionHelper {
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             // nothing to ask; a later call may ask again
-            LiveMapFragment.setCheckpointsRequested(fragment, false);
+            LiveMapFragment.setPermissionRequested(fragment, false);
             return;
         }
         fragment.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);

@@ -199,7 +199,7 @@ public final class RouteMapController {
      * The location button: centre on the position and keep following it; with turn set the map
      * also turns with the heading.
      */
-    public final void setPinMode(boolean turn) {
+    public final void followLocation(boolean turn) {
         following = true;
         turnWithHeading = turn;
         if (lastLocation != null) {

@@ -1,15 +1,11 @@
 package maps.camera;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import app.livemap.LiveMapFragment;
 import app.livemap.LiveMapState;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.Polygon;
-
-/**
- * Relays camera moves from the map callback to the fragment held by the shared live map state.
- */
-public final class CameraMoveAdapter implements GoogleMap.OnPolygonClickListener {
+public final class CameraMoveAdapter implements GoogleMap.OnCameraMoveListener {
     final LiveMapState outer;
 
     public CameraMoveAdapter(LiveMapState liveMapState) {
@@ -17,9 +13,9 @@ public final class CameraMoveAdapter implements GoogleMap.OnPolygonClickListener
     }
 
     @Override
-    public final void onPolygonClick(Polygon move) {
-        // The cast throws ClassCastException when the state holds a fragment of another type.
+    public final void onCameraMove() {
+        // Reads the fragment on each call, so it follows whatever the state holds now.
         LiveMapFragment fragment = (LiveMapFragment) this.outer.fragment;
-        LiveMapFragment.onPolygonClick(fragment, move);
+        LiveMapFragment.onCameraMove(fragment);
     }
 }

@@ -60,7 +60,7 @@ public final class MainViewModel extends AndroidViewModel {
    private final LiveData allChains;
    private final LiveData firstPin;
    private final MutableLiveData mapView;
-   private final LocationRecorder orientationSource;
+   private final LocationRecorder location;
    private final RotationSource rotationSource;
    private final LiveData rotation;
    private long selectedPinId;
@@ -365,7 +365,7 @@ public final class MainViewModel extends AndroidViewModel {
       allChains = database.getAllChains();
       firstPin = Transformations.map(allPins, FirstOrNullMapper.instance);
       mapView = new MutableLiveData(null);
-      orientationSource = new LocationRecorder(application);
+      location = new LocationRecorder(application);
       // displayRotation is still 0 at this point; later changes reach rotationSource through
       // setDisplayRotation.
       rotationSource = new RotationSource(application, displayRotation);
@@ -494,8 +494,8 @@ public final class MainViewModel extends AndroidViewModel {
       return newChainLive;
    }
 
-   public final LocationRecorder getOrientationSource() {
-      return orientationSource;
+   public final LocationRecorder getLocation() {
+      return location;
    }
 
    public final void enablePinFocus() {
