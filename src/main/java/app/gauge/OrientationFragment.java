@@ -49,7 +49,7 @@ public final class OrientationFragment extends Fragment implements GeneratedComp
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
-    private final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelSource(this, 0),
             new ActivityViewModelSource(this, 1));
 
@@ -312,6 +312,6 @@ public final class OrientationFragment extends Fragment implements GeneratedComp
     }
 
     private final MainViewModel getViewModel() {
-        return (MainViewModel) this.viewModel$delegate.getValue();
+        return (MainViewModel) this.viewModel.getValue();
     }
 }

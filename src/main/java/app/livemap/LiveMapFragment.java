@@ -83,7 +83,7 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
     private RouteMapController mapController;
     private boolean isCheckpointInfobarVisible;
 
-    private final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ViewModelProducer(this, 0), new ViewModelProducer(this, 1));
     private int selectedColorIndex;
@@ -103,7 +103,7 @@ public final class LiveMapFragment extends Fragment implements OnMapReadyCallbac
     }
 
     private final MainViewModel getViewModel() {
-        return (MainViewModel) this.viewModel$delegate.getValue();
+        return (MainViewModel) this.viewModel.getValue();
     }
 
     @Override

@@ -222,11 +222,11 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
                      this.getViewModel().getAllPins().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 1));
                      this.getViewModel().getAllChains().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 0));
                      this.getViewModel().getCoordinateSystem().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 2));
-                     this.getViewModel().getPinFocus().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 3));
-                     this.getViewModel().getPendingImport().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 4));
+                     this.getViewModel().getSelectionMode().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 3));
+                     this.getViewModel().getLastDeleted().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 4));
                      ((FabSpeedDial)this.binding.footer).setMenuListener(new MenuClickListener(this));
                      ((MaterialToolbar)this.binding.title).setOnMenuItemClickListener(new ChoiceHolder(this));
-                     this.getViewModel().getPinFocus().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 5));
+                     this.getViewModel().getSelectionMode().observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 5));
                      return this.binding.getRootCoordinator();
                   }
                }
@@ -283,7 +283,7 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
    }
 
    public static final void onPinClick(SavedPinsFragment fragment, Pin pin) {
-      Object inSelectionMode = fragment.getViewModel().getPinFocus().getValue();
+      Object inSelectionMode = fragment.getViewModel().getSelectionMode().getValue();
       // The selection-mode value is unboxed directly, so it must be non-null before any row is
       // clicked.
       if ((Boolean)inSelectionMode) {
@@ -298,11 +298,11 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
    }
 
    public static final boolean onPinLongClick(SavedPinsFragment fragment, Pin pin) {
-      Object inSelectionMode = fragment.getViewModel().getPinFocus().getValue();
+      Object inSelectionMode = fragment.getViewModel().getSelectionMode().getValue();
       if (!(Boolean)inSelectionMode) {
          // A long click outside selection mode focuses the list and selects this item as the first
          // of the selection. Inside selection mode it does nothing.
-         fragment.getViewModel().enablePinFocus();
+         fragment.getViewModel().enterSelectionMode();
          fragment.getViewModel().toggleSelection(pin.getId(), false);
          submitPins(fragment, null, null, 3);
       }
@@ -312,7 +312,7 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
    }
 
    public static final void onRouteClick(SavedPinsFragment fragment, RouteInfo route) {
-      Object inSelectionMode = fragment.getViewModel().getPinFocus().getValue();
+      Object inSelectionMode = fragment.getViewModel().getSelectionMode().getValue();
       if ((Boolean)inSelectionMode) {
          fragment.getViewModel().toggleSelection(route.getId(), true);
          submitPins(fragment, null, null, 3);
@@ -323,9 +323,9 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
    }
 
    public static final boolean onRouteLongClick(SavedPinsFragment fragment, RouteInfo route) {
-      Object inSelectionMode = fragment.getViewModel().getPinFocus().getValue();
+      Object inSelectionMode = fragment.getViewModel().getSelectionMode().getValue();
       if (!(Boolean)inSelectionMode) {
-         fragment.getViewModel().enablePinFocus();
+         fragment.getViewModel().enterSelectionMode();
          fragment.getViewModel().toggleSelection(route.getId(), true);
          submitPins(fragment, null, null, 3);
       }

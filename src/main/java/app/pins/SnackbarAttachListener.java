@@ -23,7 +23,7 @@ public final class SnackbarAttachListener implements View.OnAttachStateChangeLis
     @Override
     public void onViewDetachedFromWindow(View view) {
         if (SavedPinsFragment.getBinding(owner) != null
-                && !Boolean.TRUE.equals(SavedPinsFragment.getViewModelOf(owner).getPinFocus().getValue())) {
+                && !Boolean.TRUE.equals(SavedPinsFragment.getViewModelOf(owner).getSelectionMode().getValue())) {
             ((FabSpeedDial) SavedPinsFragment.getBinding(owner).footer).show();
         }
     }

@@ -36,7 +36,7 @@ public final class RulerFragment extends Fragment implements GeneratedComponentM
     private ContextWrapper contextWrapper;
     private boolean injected;
     private final Object componentLock = new Object();
-    private final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelSource(this, 0), new ActivityViewModelSource(this, 1));
+    private final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelSource(this, 0), new ActivityViewModelSource(this, 1));
     public static final int DEFAULT_POSITION;
 
     static {
@@ -137,7 +137,7 @@ public final class RulerFragment extends Fragment implements GeneratedComponentM
     }
 
     private final MainViewModel getViewModel() {
-        return (MainViewModel) this.viewModel$delegate.getValue();
+        return (MainViewModel) this.viewModel.getValue();
     }
 
     private void ensureContextWrapper() {

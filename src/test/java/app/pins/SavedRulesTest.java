@@ -122,18 +122,18 @@ public class SavedRulesTest {
 
     @Test
     public void selectionNumbersPinsAndChainsApart() {
-        vm.enablePinFocus();
+        vm.enterSelectionMode();
         vm.toggleSelection(1L, false);
         vm.toggleSelection(1L, true);
         vm.toggleSelection(2L, false);
         assertEquals(Arrays.asList(1L, -1L, 2L), vm.getSelectedIds());
         vm.toggleSelection(1L, false);
         assertEquals(Arrays.asList(-1L, 2L), vm.getSelectedIds()); // the chain is now number 1
-        assertEquals(Boolean.TRUE, vm.getPinFocus().getValue());
+        assertEquals(Boolean.TRUE, vm.getSelectionMode().getValue());
         vm.toggleSelection(1L, true);
         vm.toggleSelection(2L, false);
         assertTrue(vm.getSelectedIds().isEmpty());
-        assertEquals(Boolean.FALSE, vm.getPinFocus().getValue()); // the last one off ends the selection
+        assertEquals(Boolean.FALSE, vm.getSelectionMode().getValue()); // the last one off ends the selection
     }
 
     @Test
@@ -156,7 +156,7 @@ public class SavedRulesTest {
     }
 
     private void deleteSelected(Object... idsAndKinds) {
-        vm.enablePinFocus();
+        vm.enterSelectionMode();
         for (int i = 0; i < idsAndKinds.length; i += 2) {
             vm.toggleSelection((Long) idsAndKinds[i], (Boolean) idsAndKinds[i + 1]);
         }

@@ -46,9 +46,9 @@ public final class ActionModeCallback implements ActionMode.Callback {
 
   @Override
   public void onDestroyActionMode(ActionMode mode) {
-    // The selection is cleared unless the pin focus value equals Boolean false; a null value also
+    // The selection is cleared unless the selection mode value equals Boolean false; a null value also
     // clears it.
-    if (!Intrinsics.areEqual(MainActivity.getViewModel(this.activity).getPinFocus().getValue(), (Object)false)) {
+    if (!Intrinsics.areEqual(MainActivity.getViewModel(this.activity).getSelectionMode().getValue(), (Object)false)) {
       MainActivity.getViewModel(this.activity).clearSelection();
     }
     BottomNavigationView bottomNavigation = MainActivity.getBottomNavigation(this.activity);

@@ -37,7 +37,7 @@ final class AddPinLambda extends SuspendLambda implements Function2<Object, Obje
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return (Continuation)(new AddPinLambda(this.viewModel, this.pin, completion));
+      return new AddPinLambda(this.viewModel, this.pin, completion);
    }
 
    @Override

@@ -36,23 +36,19 @@ final class AddPinsAndChainsLambda extends SuspendLambda implements Function2<Ob
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      Iterable pinList = this.pins;
-      MainViewModel pinViewModel = this.viewModel;
-      Iterator pinIterator = pinList.iterator();
+      Iterator pinIterator = this.pins.iterator();
 
       // All pins are added before any chain is. An empty list just skips its loop.
       while(pinIterator.hasNext()) {
          Pin pin = (Pin)pinIterator.next();
-         MainViewModel.access$getDatabase$p(pinViewModel).add(pin);
+         MainViewModel.access$getDatabase$p(this.viewModel).add(pin);
       }
 
-      Iterable chainList = this.chains;
-      MainViewModel chainViewModel = this.viewModel;
-      Iterator chainIterator = chainList.iterator();
+      Iterator chainIterator = this.chains.iterator();
 
       while(chainIterator.hasNext()) {
          RouteInfo chain = (RouteInfo)chainIterator.next();
-         MainViewModel.access$getDatabase$p(chainViewModel).addChain(chain);
+         MainViewModel.access$getDatabase$p(this.viewModel).addChain(chain);
       }
 
       return Unit.INSTANCE;
@@ -60,7 +56,7 @@ final class AddPinsAndChainsLambda extends SuspendLambda implements Function2<Ob
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return (Continuation)(new AddPinsAndChainsLambda(this.pins, this.chains, this.viewModel, completion));
+      return new AddPinsAndChainsLambda(this.pins, this.chains, this.viewModel, completion);
    }
 
    @Override

@@ -14,9 +14,9 @@ final class DeletePinContinuation extends SuspendLambda implements Function2<Obj
   final long pinId;
 
   @Override
-  public Object invoke(Object p1, Object p2) {
+  public Object invoke(Object scope, Object completion) {
     // Builds a fresh copy for this call and runs its body directly.
-    return ((DeletePinContinuation) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    return ((DeletePinContinuation) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -37,15 +37,13 @@ final class DeleteSelectedPinsContinuation extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        MainViewModel model = this.viewModel;
         // Chains are removed before pins. Each element is unboxed with longValue, so any Number
         // works. A null element throws, and empty lists do nothing.
         for (Number number : (Iterable<Number>) chainIds) {
-            MainViewModel.access$deleteChainById(model, number.longValue());
+            MainViewModel.access$deleteChainById(this.viewModel, number.longValue());
         }
-        MainViewModel model1 = this.viewModel;
         for (Number number : (Iterable<Number>) pinIds) {
-            MainViewModel.access$deletePinById(model1, number.longValue());
+            MainViewModel.access$deletePinById(this.viewModel, number.longValue());
         }
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ import trid.world.live.onboarding.OnboardingViewModel;
  */
 public final class MainActivity extends HiltBaseActivity {
     // The view model comes from the Hilt factory (ViewModelSource kind 0) and the activity's store.
-    private final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class),
+    private final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ViewModelSource(this, 1), new ViewModelSource(this, 0));
     private BottomNavigationView bottomNavigation;
     private ViewPager2 viewPager;
@@ -65,7 +65,7 @@ public final class MainActivity extends HiltBaseActivity {
         model.getChainDraft().observe(this, new MainActivityObserver(this, 8));
         model.getSelectedPinIdLive().observe(this, new MainActivityObserver(this, 9));
         model.getSelectedChainIdLive().observe(this, new MainActivityObserver(this, 10));
-        model.getPinFocus().observe(this, new MainActivityObserver(this, 11));
+        model.getSelectionMode().observe(this, new MainActivityObserver(this, 11));
         // The theme setting holds an AppCompatDelegate night mode.
         model.getTheme().observe(this, mode -> {
             if (mode != null) {
@@ -93,7 +93,7 @@ public final class MainActivity extends HiltBaseActivity {
     }
 
     public static MainViewModel getViewModel(MainActivity activity) {
-        return (MainViewModel) activity.viewModel$delegate.getValue();
+        return (MainViewModel) activity.viewModel.getValue();
     }
 
     public static BottomNavigationView getBottomNavigation(MainActivity activity) {
@@ -108,10 +108,10 @@ public final class MainActivity extends HiltBaseActivity {
         return activity.getWindowManager().getDefaultDisplay();
     }
 
-    // The pager's pages and the title follow each other through MainTabSelectedListener.
+    // The pager's pages and the title follow each other through MainPageChangeCallback.
     public static void setupViewPager(MainActivity activity) {
         activity.viewPager.setAdapter(new MainPagerAdapter(activity));
-        MainTabSelectedListener listener = new MainTabSelectedListener(activity);
+        MainPageChangeCallback listener = new MainPageChangeCallback(activity);
         activity.viewPager.registerOnPageChangeCallback(listener);
         listener.onPageSelected(activity.viewPager.getCurrentItem());
     }
@@ -139,9 +139,9 @@ public final class MainActivity extends HiltBaseActivity {
         return true;
     }
 
-    // Selection mode (pin focus) on: start the action mode; off: end it.
-    public static void onToggleFlag(MainActivity activity, Boolean focus) {
-        if (Boolean.TRUE.equals(focus)) {
+    // Selection mode on: start the action mode; off: end it.
+    public static void onSelectionModeChanged(MainActivity activity, Boolean selectionMode) {
+        if (Boolean.TRUE.equals(selectionMode)) {
             if (activity.actionMode == null) {
                 activity.actionMode = activity.startSupportActionMode(new ActionModeCallback(activity));
                 onSelectionChanged(activity, Boolean.TRUE);
@@ -185,7 +185,7 @@ public final class MainActivity extends HiltBaseActivity {
 
     // The map's go-to button hands its centre here: the coordinate input dialog opens on it, and
     // a valid entry moves the map.
-    public static void centerMap(MainActivity activity, LatLng position) {
+    public static void showGoToDialog(MainActivity activity, LatLng position) {
         if (position != null) {
             CoordinateInputDialog dialog = new CoordinateInputDialog();
             dialog.setLatLng(position);
@@ -200,13 +200,13 @@ public final class MainActivity extends HiltBaseActivity {
     }
 
     // A pin or chain drafted from its info dialog is shown on the map page.
-    public static void onPinSelected(MainActivity activity, Pin pin) {
+    public static void onPinDraftChanged(MainActivity activity, Pin pin) {
         if (pin != null) {
             activity.viewPager.setCurrentItem(0);
         }
     }
 
-    public static void onChainSelected(MainActivity activity, RouteInfo chain) {
+    public static void onChainDraftChanged(MainActivity activity, RouteInfo chain) {
         if (chain != null) {
             activity.viewPager.setCurrentItem(0);
         }

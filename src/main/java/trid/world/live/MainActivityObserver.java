@@ -39,7 +39,7 @@ public final class MainActivityObserver implements Observer {
             MainActivity.onRulerBuilt(this.activity, (Boolean)value);
             return;
          case 3:
-            MainActivity.centerMap(this.activity, (LatLng)value);
+            MainActivity.showGoToDialog(this.activity, (LatLng)value);
             return;
          case 4:
             MainActivity.attachView(this.activity, (View)value);
@@ -74,10 +74,10 @@ public final class MainActivityObserver implements Observer {
             return;
          }
          case 7:
-            MainActivity.onPinSelected(this.activity, (Pin)value);
+            MainActivity.onPinDraftChanged(this.activity, (Pin)value);
             return;
          case 8:
-            MainActivity.onChainSelected(this.activity, (RouteInfo)value);
+            MainActivity.onChainDraftChanged(this.activity, (RouteInfo)value);
             return;
          case 9:
             MainActivity.onPinIdChanged(this.activity, (Long)value);
@@ -87,7 +87,7 @@ public final class MainActivityObserver implements Observer {
             return;
          // Any label outside 0–10 falls here, so its value is cast to Boolean.
          default:
-            MainActivity.onToggleFlag(this.activity, (Boolean)value);
+            MainActivity.onSelectionModeChanged(this.activity, (Boolean)value);
       }
    }
 }

@@ -1,7 +1,9 @@
 package trid.world.live;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -12,13 +14,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelKt;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
@@ -50,7 +52,6 @@ import settings.PrefKey;
 import settings.SortBy;
 import trid.world.live.database.RecceDatabase;
 import trid.world.live.enums.CoordinateSystem;
-import util.StringFormats;
 
 public final class MainViewModel extends AndroidViewModel {
    private final RecceDatabase database;
@@ -63,7 +64,7 @@ public final class MainViewModel extends AndroidViewModel {
    private final LocationRecorder location;
    private final RotationSource rotationSource;
    private final LiveData rotation;
-   private long selectedPinId;
+   private long lastInsertedPinId;
    private final MutableLiveData selectedPinIdLive;
    private final MutableLiveData selectedChainIdLive;
    private final MutableLiveData loadingLive;
@@ -81,12 +82,12 @@ public final class MainViewModel extends AndroidViewModel {
    private final MutableLiveData chainLoadingLive;
    private final MutableLiveData rulerItemsLive;
    private final MutableLiveData polylinesBuiltSignal;
-   private final MutableLiveData pinFocusLive;
+   private final MutableLiveData selectionModeLive;
    private int displayRotation;
    // Pins are kept by their id, chains by their negated id.
    private final List selectedIds;
    private final MutableLiveData selectionSignal;
-   private final MutableLiveData pendingImport;
+   private final MutableLiveData lastDeleted;
    private final MutableLiveData rotationValueLive;
    // The last share code made from the selection, for the activity to send.
    private final MutableLiveData shareCode;
@@ -112,8 +113,7 @@ public final class MainViewModel extends AndroidViewModel {
       // GROUP is the default when nothing was stored. A stored index with no matching SortBy
       // throws rather than falling back.
       int index = preferences.getInt(PrefKey.SORT_BY.getKey(), SortBy.GROUP.getIndex());
-      Map map = SortBy.getIndexMap();
-      SortBy sortBy = (SortBy) map.get(index);
+      SortBy sortBy = (SortBy) SortBy.getIndexMap().get(index);
       if (sortBy == null) {
          throw new IllegalArgumentException("Invalid SortBy index: " + index);
       }
@@ -152,8 +152,7 @@ public final class MainViewModel extends AndroidViewModel {
       // Selection is cleared only after every id has been resolved, so a failed lookup above
       // leaves the selection as it was.
       clearSelection();
-      MutableLiveData liveData = rulerItemsLive;
-      List current = (List) liveData.getValue();
+      List current = (List) rulerItemsLive.getValue();
       Resources resources = getApplication().getResources();
       List items;
       if (current == null) {
@@ -258,7 +257,7 @@ public final class MainViewModel extends AndroidViewModel {
          }
       }
       // setValue needs the main thread, so this method must be called there.
-      liveData.setValue(items);
+      rulerItemsLive.setValue(items);
       // TRUE then FALSE is a one-shot pulse. Active observers are notified of both values, and an
       // observer that attaches later sees only FALSE, so the event is not replayed. The same
       // pattern is used for selectionSignal, newChainLive, mapView and editingPinLive.
@@ -300,14 +299,14 @@ public final class MainViewModel extends AndroidViewModel {
    }
 
    public final void undoDelete() {
-      // pendingImport holds the pins and chains removed by deleteSelected. It is cleared right
+      // lastDeleted holds the pins and chains removed by deleteSelected. It is cleared right
       // after the restore is launched, so a second undo does nothing.
-      Pair deleted = (Pair) pendingImport.getValue();
+      Pair deleted = (Pair) lastDeleted.getValue();
       if (deleted != null) {
          BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                new RestoreLastDeletedPinsLambda(deleted, this, null));
       }
-      pendingImport.setValue(null);
+      lastDeleted.setValue(null);
    }
 
    public final void newChainFromCheckpoints() {
@@ -332,7 +331,7 @@ public final class MainViewModel extends AndroidViewModel {
          if (signed) {
             // Only positive angles get '+'; zero and negative angles get '-'.
             StringBuilder builder = new StringBuilder().append(angle > 0.0F ? '+' : '-');
-            float mils = Math.abs(angle) * 3200 / 3.1415927F;
+            float mils = Math.abs(angle) * 3200 / (float) Math.PI;
             // Math.round would quietly return 0 for NaN, so NaN is rejected explicitly.
             if (Float.isNaN(mils)) {
                throw new IllegalArgumentException("Cannot round NaN value.");
@@ -342,15 +341,14 @@ public final class MainViewModel extends AndroidViewModel {
             text = builder.append(StringsKt.padStart(String.valueOf(Math.round(mils)), 4, '0')).append(" mils")
                   .toString();
          } else {
-            float mils = Math.abs(angle) * 3200 / 3.1415927F;
+            float mils = Math.abs(angle) * 3200 / (float) Math.PI;
             if (Float.isNaN(mils)) {
                throw new IllegalArgumentException("Cannot round NaN value.");
             }
             text = StringsKt.padStart(String.valueOf(Math.round(mils)), 4, '0') + " mils";
          }
       } else {
-         text = StringFormats.format(new Object[]{angle * 180 / 3.1415927F}, 1, "%.1f\u00b0",
-               "format(this, *args)");
+         text = String.format("%.1f\u00b0", angle * 180 / (float) Math.PI);
       }
       return text;
    }
@@ -391,18 +389,18 @@ public final class MainViewModel extends AndroidViewModel {
       // restores.
       rulerItemsLive = new MutableLiveData(CollectionsKt.listOf(RulerNoneItem.INSTANCE));
       polylinesBuiltSignal = new MutableLiveData(Boolean.FALSE);
-      pinFocusLive = new MutableLiveData(Boolean.FALSE);
+      selectionModeLive = new MutableLiveData(Boolean.FALSE);
       selectedIds = new ArrayList<>();
       selectionSignal = new MutableLiveData(Boolean.FALSE);
-      pendingImport = new MutableLiveData();
+      lastDeleted = new MutableLiveData();
       rotationValueLive = new MutableLiveData();
       shareCode = new MutableLiveData();
       pendingImportState = new Pair(0, 0);
    }
 
    public static String formatPosition(MainViewModel model, double lat, double lng,
-            CoordinateSystem coordinateSystem, int index) {
-      return model.formatLatLng(lat, lng, (index & 4) != 0 ? null : coordinateSystem);
+            CoordinateSystem coordinateSystem, int mask) {
+      return model.formatLatLng(lat, lng, (mask & 4) != 0 ? null : coordinateSystem);
    }
 
    private final Job deleteChainById(long chainId) {
@@ -431,12 +429,12 @@ public final class MainViewModel extends AndroidViewModel {
       return model.deleteChainById(chainId);
    }
 
-   public static final void access$setSelectedPinId$p(MainViewModel model, long selectedPinId) {
-      model.selectedPinId = selectedPinId;
+   public static final void access$setLastInsertedPinId$p(MainViewModel model, long lastInsertedPinId) {
+      model.lastInsertedPinId = lastInsertedPinId;
    }
 
-   public final long getSelectedPinId() {
-      return selectedPinId;
+   public final long getLastInsertedPinId() {
+      return lastInsertedPinId;
    }
 
    public final void toggleSelection(long id, boolean isChain) {
@@ -452,7 +450,7 @@ public final class MainViewModel extends AndroidViewModel {
       } else {
          selectedIds.add(Long.valueOf(id));
       }
-      // Removing the last selected item goes through clearSelection, which also turns pin focus
+      // Removing the last selected item goes through clearSelection, which also turns selection mode
       // off, instead of pulsing the selection signal.
       if (selectedIds.size() == 0) {
          clearSelection();
@@ -476,9 +474,9 @@ public final class MainViewModel extends AndroidViewModel {
    }
 
    public final void insertPin(Pin pin) throws InterruptedException {
-      // runBlocking holds the calling thread until the insert finishes, so that selectedPinId
+      // runBlocking holds the calling thread until the insert finishes, so that lastInsertedPinId
       // already holds the new pin's id when this method returns.
-      selectedPinId = ((Number) BuildersKt.runBlocking(Dispatchers.getIO(),
+      lastInsertedPinId = ((Number) BuildersKt.runBlocking(Dispatchers.getIO(),
             new AddPinLambda(this, pin, null))).longValue();
    }
 
@@ -498,8 +496,8 @@ public final class MainViewModel extends AndroidViewModel {
       return location;
    }
 
-   public final void enablePinFocus() {
-      pinFocusLive.setValue(Boolean.TRUE);
+   public final void enterSelectionMode() {
+      selectionModeLive.setValue(Boolean.TRUE);
    }
 
    public final void setDisplayRotation(int displayRotation) {
@@ -594,9 +592,8 @@ public final class MainViewModel extends AndroidViewModel {
    }
 
    public final boolean hasLocationPermission() {
-      // 0 is PackageManager.PERMISSION_GRANTED.
       return ContextCompat.checkSelfPermission(getApplication(),
-            "android.permission.ACCESS_FINE_LOCATION") == 0;
+            Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
    }
 
    public final LiveData getDraftCoordinates() {
@@ -639,8 +636,8 @@ public final class MainViewModel extends AndroidViewModel {
       return rotationValueLive;
    }
 
-   public final LiveData getPinFocus() {
-      return pinFocusLive;
+   public final LiveData getSelectionMode() {
+      return selectionModeLive;
    }
 
    public final LiveData getAngleUnit() {
@@ -683,7 +680,7 @@ public final class MainViewModel extends AndroidViewModel {
    }
 
    public final String formatLatLng(double latitude, double longitude, CoordinateSystem system) {
-      Resources resources = ((RecceApp) getApplication()).getResources();
+      Resources resources = getApplication().getResources();
       LatLng latLng = new LatLng(latitude, longitude);
       if (system == null) {
          // With no system passed, the preferred system is used. requireNonNull throws if that
@@ -718,15 +715,15 @@ public final class MainViewModel extends AndroidViewModel {
    }
 
    public final int getMapType() {
-      return preferences.getInt(PrefKey.MAP_TYPE.getKey(), 4);
+      return preferences.getInt(PrefKey.MAP_TYPE.getKey(), GoogleMap.MAP_TYPE_HYBRID);
    }
 
    public final LiveData getFirstPin() {
       return firstPin;
    }
 
-   public final LiveData getPendingImport() {
-      return pendingImport;
+   public final LiveData getLastDeleted() {
+      return lastDeleted;
    }
 
    public final LiveData<List<Pin>> getAllPins() {
@@ -751,7 +748,7 @@ public final class MainViewModel extends AndroidViewModel {
 
    public final void clearSelection() {
       selectedIds.clear();
-      pinFocusLive.setValue(Boolean.FALSE);
+      selectionModeLive.setValue(Boolean.FALSE);
    }
 
    public final LiveData getEditingPin() {
@@ -829,7 +826,7 @@ public final class MainViewModel extends AndroidViewModel {
       }
       // The snapshot is stored before the delete is launched, so undoDelete can still restore the
       // items after they are gone from the database.
-      pendingImport.setValue(new Pair(deletedPins, deletedChains));
+      lastDeleted.setValue(new Pair(deletedPins, deletedChains));
       clearSelection();
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
             new DeleteSelectedPinsContinuation(chainIds, pinIds, this, null));

@@ -41,7 +41,7 @@ final class RestoreChainLambda extends SuspendLambda implements Function2<Object
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return (Continuation)(new RestoreChainLambda(this.viewModel, this.chain, completion));
+      return new RestoreChainLambda(this.viewModel, this.chain, completion);
    }
 
    @Override

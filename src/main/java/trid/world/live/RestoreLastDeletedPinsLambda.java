@@ -44,13 +44,12 @@ final class RestoreLastDeletedPinsLambda extends SuspendLambda implements Functi
       List chains = (List)this.pinsAndChains.getSecond();
       // Pins are handed to insertPin one by one, in list order.
       if (pins != null) {
-         MainViewModel pinViewModel = this.viewModel;
          Iterator pinIterator = pins.iterator();
 
          while(pinIterator.hasNext()) {
             Pin pin = (Pin)pinIterator.next();
             try {
-               pinViewModel.insertPin(pin);
+               this.viewModel.insertPin(pin);
             } catch (InterruptedException e) {
                throw new IllegalStateException(e);
             }
@@ -58,14 +57,13 @@ final class RestoreLastDeletedPinsLambda extends SuspendLambda implements Functi
       }
 
       if (chains != null) {
-         MainViewModel chainViewModel = this.viewModel;
          Iterator chainIterator = chains.iterator();
 
          while(chainIterator.hasNext()) {
             RouteInfo chain = (RouteInfo)chainIterator.next();
             // Each chain restore is launched on a new MainScope, so this body returns without
             // waiting for any of them.
-            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreChainLambda(chainViewModel, chain, null));
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreChainLambda(this.viewModel, chain, null));
          }
       }
 
@@ -74,7 +72,7 @@ final class RestoreLastDeletedPinsLambda extends SuspendLambda implements Functi
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return (Continuation)(new RestoreLastDeletedPinsLambda(this.pinsAndChains, this.viewModel, completion));
+      return new RestoreLastDeletedPinsLambda(this.pinsAndChains, this.viewModel, completion);
    }
 
    @Override

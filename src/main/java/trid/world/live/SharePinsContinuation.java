@@ -20,8 +20,8 @@ final class SharePinsContinuation extends SuspendLambda implements Function2<Obj
   final MainViewModel model;
 
   @Override
-  public Object invoke(Object p1, Object p2) {
-    return ((SharePinsContinuation) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+  public Object invoke(Object scope, Object completion) {
+    return ((SharePinsContinuation) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -29,8 +29,8 @@ final class SharePinsContinuation extends SuspendLambda implements Function2<Obj
     ResultKt.throwOnFailure(result);
     // Pins are selected by their id, chains by their negated id.
     List selectedIds = new ArrayList<>(this.model.getSelectedIds());
-    List allPins = (List) this.model.getAllPins().getValue();
-    List allChains = (List) this.model.getAllChains().getValue();
+    List allPins = this.model.getAllPins().getValue();
+    List allChains = this.model.getAllChains().getValue();
     ArrayList<Pin> pins = new ArrayList<>();
     ArrayList<RouteInfo> chains = new ArrayList<>();
     for (Object selected : selectedIds) {

@@ -96,7 +96,7 @@ public class AppShellTest {
         ViewPager2 pager = activity.findViewById(R.id.view_pager);
         activity.findViewById(R.id.btm_nav_saved).performClick();
         idle();
-        model.enablePinFocus();
+        model.enterSelectionMode();
         model.toggleSelection(5, false);
         model.toggleSelection(7, true);
         idle();
@@ -110,7 +110,7 @@ public class AppShellTest {
         assertFalse(bar.isShown());
         assertTrue(allTabs(nav.getMenu(), true) && pager.isUserInputEnabled());
 
-        model.enablePinFocus();
+        model.enterSelectionMode();
         model.toggleSelection(3, false);
         idle();
         assertEquals("1 selected", bar.getTitle().toString());
@@ -118,7 +118,7 @@ public class AppShellTest {
         idle();
         assertFalse(bar.isShown());
         assertTrue(model.getSelectedIds().isEmpty() && allTabs(nav.getMenu(), true));
-        model.enablePinFocus();
+        model.enterSelectionMode();
         model.toggleSelection(4, false);
         idle();
         assertTrue(bar.isShown());

@@ -86,7 +86,7 @@ public class PersistenceTest {
                 new ChainPoint("A", new LatLng(51.5, -0.12), null),
                 new ChainPoint("", new LatLng(51.6, -0.1), null),
                 new ChainPoint("B", new LatLng(51.7, -0.2), null)), 1, 0L, "Recce", "", false));
-        assertTrue(model.getSelectedPinId() > 0);
+        assertTrue(model.getLastInsertedPinId() > 0);
 
         controller.recreate();
         ShadowLooper.idleMainLooper();
@@ -116,7 +116,7 @@ public class PersistenceTest {
     public void updateDeleteUndoAndImportReachTheDatabase() throws Exception {
         MainViewModel model = MainActivity.getViewModel(Robolectric.buildActivity(MainActivity.class).setup().get());
         model.insertPin(new Pin("Alpha", 1, 2, 0, 0L, "", ""));
-        long alpha = model.getSelectedPinId();
+        long alpha = model.getLastInsertedPinId();
         model.insertPin(new Pin("Bravo", 3, 4, 0, 0L, "", ""));
         model.updatePin(new Pin("Alpha2", 1, 2, 0, alpha, "", ""));
         await(model.getAllPins(), list -> names(list).equals(Arrays.asList("Alpha2", "Bravo")));

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps pager positions 0 to 3 to a bottom navigation item, the pager swipe setting and the
  * activity title.
  */
-public final class MainTabSelectedListener extends ViewPager2.OnPageChangeCallback {
+public final class MainPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     final MainActivity mainActivity;
 
-    MainTabSelectedListener(MainActivity mainActivity) {
+    MainPageChangeCallback(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
