@@ -153,17 +153,17 @@ public final class CardItemBinding {
     }
 
     // Views of the pin info dialog (second layout) under the names PinInfoDialogFragment uses.
-    public TextView getIconText() { return footerText; }
-    public TextView getDescriptionBadge() { return titleText; }
+    public TextView getNameText() { return footerText; }
+    public TextView getGroupBadge() { return titleText; }
     public Object getOpenButton() { return icon; }
     public Button getEditButton() { return secondaryButton; }
     public Button getDraftButton() { return actionButton; }
-    public TextView getStopwatchText() { return captionText; }
+    public TextView getWgs84Text() { return captionText; }
     public Object getUtmText() { return thumbnail; }
-    public TextView getHeartRateText() { return valueText; }
-    public TextView getPaceText() { return subtitleText; }
-    public MaterialCardView getStepsCard() { return secondaryCard; }
-    public TextView getLacTotalSteps() { return extraText; }
+    public TextView getMgrsText() { return valueText; }
+    public TextView getKertauText() { return subtitleText; }
+    public MaterialCardView getNoteCard() { return secondaryCard; }
+    public TextView getNoteText() { return extraText; }
 
     // Views of the chain info dialog (first layout) under the names ChainInfoDialogFragment uses.
     public ImageView getAreaIcon() { return (ImageView) icon; }

@@ -64,12 +64,12 @@ public final class GoToDialogBinding {
       if (newPinGridsInput == null) break missingId;
 
       id = R.id.new_pin_mgrs_group;
-      final LinearLayout newPinRoot = (LinearLayout) ViewBindings.findChildViewById(root, id);
-      if (newPinRoot == null) break missingId;
+      final LinearLayout newPinMgrsGroup = (LinearLayout) ViewBindings.findChildViewById(root, id);
+      if (newPinMgrsGroup == null) break missingId;
 
       return new GoToDialogBinding(
         rootCard, rootCard, goButton,
-        newPinCustomGridsGroup, newPinGridsEditText, newPinGridsInput, newPinRoot
+        newPinCustomGridsGroup, newPinGridsEditText, newPinGridsInput, newPinMgrsGroup
       );
     }
     // Reached only when a lookup returned null.
@@ -87,7 +87,7 @@ public final class GoToDialogBinding {
       @NonNull final LinearLayout newPinCustomGridsGroup,
       @NonNull final TextInputEditText newPinGridsEditText,
       @NonNull final TextInputLayout newPinGridsInput,
-      @NonNull final LinearLayout newPinRoot
+      @NonNull final LinearLayout newPinMgrsGroup
       ) {
     this.rootView = rootView;
     this.goButton = goButton;

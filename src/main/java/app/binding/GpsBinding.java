@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.geo.SqlUtils;
 import trid.world.live.R;
 
 /**
@@ -107,79 +107,79 @@ public final class GpsBinding {
             id = R.id.gps_accuracy;
             // A view that exists under this id but is not a TextView fails here with a
             // ClassCastException, not the missing-view error.
-            TextView accuracyText = (TextView) SqlUtils.findDescendantView(rootView, id);
+            TextView accuracyText = ViewBindings.findChildViewById(rootView, id);
             if (accuracyText == null) {
                 break missingId;
             }
 
             id = R.id.gps_altitude;
-            TextView altitudeText = (TextView) SqlUtils.findDescendantView(rootView, id);
+            TextView altitudeText = ViewBindings.findChildViewById(rootView, id);
             if (altitudeText == null) {
                 break missingId;
             }
 
             id = R.id.gps_azimuth;
-            TextView azimuthText = (TextView) SqlUtils.findDescendantView(rootView, id);
+            TextView azimuthText = ViewBindings.findChildViewById(rootView, id);
             if (azimuthText == null) {
                 break missingId;
             }
 
             id = R.id.gps_azimuth_desc;
-            TextView azimuthDescText = (TextView) SqlUtils.findDescendantView(rootView, id);
+            TextView azimuthDescText = ViewBindings.findChildViewById(rootView, id);
             if (azimuthDescText == null) {
                 break missingId;
             }
 
             id = R.id.gps_compass_arrow;
-            ImageView compassArrow = (ImageView) SqlUtils.findDescendantView(rootView, id);
+            ImageView compassArrow = ViewBindings.findChildViewById(rootView, id);
             if (compassArrow == null) {
                 break missingId;
             }
 
             id = R.id.gps_grid_system;
-            TextView gridSystemText = (TextView) SqlUtils.findDescendantView(rootView, id);
+            TextView gridSystemText = ViewBindings.findChildViewById(rootView, id);
             if (gridSystemText == null) {
                 break missingId;
             }
 
             id = R.id.gps_grids;
-            TextView gridsText = (TextView) SqlUtils.findDescendantView(rootView, id);
+            TextView gridsText = ViewBindings.findChildViewById(rootView, id);
             if (gridsText == null) {
                 break missingId;
             }
 
             id = R.id.gps_parent;
-            GridLayout parentLayout = (GridLayout) SqlUtils.findDescendantView(rootView, id);
+            GridLayout parentLayout = ViewBindings.findChildViewById(rootView, id);
             if (parentLayout == null) {
                 break missingId;
             }
 
             id = R.id.gps_pitch;
-            TextView pitchText = (TextView) SqlUtils.findDescendantView(rootView, id);
+            TextView pitchText = ViewBindings.findChildViewById(rootView, id);
             if (pitchText == null) {
                 break missingId;
             }
 
             id = R.id.gps_pitch_desc;
-            TextView pitchDescText = (TextView) SqlUtils.findDescendantView(rootView, id);
+            TextView pitchDescText = ViewBindings.findChildViewById(rootView, id);
             if (pitchDescText == null) {
                 break missingId;
             }
 
             id = R.id.gps_roll;
-            TextView rollText = (TextView) SqlUtils.findDescendantView(rootView, id);
+            TextView rollText = ViewBindings.findChildViewById(rootView, id);
             if (rollText == null) {
                 break missingId;
             }
 
             id = R.id.gps_roll_desc;
-            TextView rollDescText = (TextView) SqlUtils.findDescendantView(rootView, id);
+            TextView rollDescText = ViewBindings.findChildViewById(rootView, id);
             if (rollDescText == null) {
                 break missingId;
             }
 
             id = R.id.pins_top_app_bar;
-            MaterialToolbar pinsTopAppBar = (MaterialToolbar) SqlUtils.findDescendantView(rootView, id);
+            MaterialToolbar pinsTopAppBar = ViewBindings.findChildViewById(rootView, id);
             if (pinsTopAppBar == null) {
                 break missingId;
             }

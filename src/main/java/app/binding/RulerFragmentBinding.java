@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.geo.SqlUtils;
 import trid.world.live.R;
 
 public final class RulerFragmentBinding {
@@ -29,13 +29,13 @@ public final class RulerFragmentBinding {
         // found.
         missingId: {
             id = R.id.ruler_fab;
-            FloatingActionButton rulerFab = (FloatingActionButton) SqlUtils.findDescendantView(root, id);
+            FloatingActionButton rulerFab = ViewBindings.findChildViewById(root, id);
             if (rulerFab == null) {break missingId;}
             id = R.id.ruler_list;
-            RecyclerView rulerList = (RecyclerView) SqlUtils.findDescendantView(root, id);
+            RecyclerView rulerList = ViewBindings.findChildViewById(root, id);
             if (rulerList == null) {break missingId;}
             id = R.id.ruler_top_app_bar;
-            MaterialToolbar rulerTopAppBar = (MaterialToolbar) SqlUtils.findDescendantView(root, id);
+            MaterialToolbar rulerTopAppBar = ViewBindings.findChildViewById(root, id);
             if (rulerTopAppBar == null) {break missingId;}
             // The layout root must be a CoordinatorLayout or this cast throws ClassCastException.
             return new RulerFragmentBinding((CoordinatorLayout) root, rulerFab,

@@ -104,11 +104,11 @@ class ChainInfoDialogFragment : DialogFragment(), GeneratedComponentManager<Any>
                                                     )
                                                     builder.setView(binding.root)
                                                     val chainInfoDialog = builder.create()
-                                                    // This runs every time allPins changes while the
+                                                    // This runs every time allChains changes while the
                                                     // fragment is started, so all views are refreshed
                                                     // and the click listeners are replaced each time.
-                                                    mainViewModel.allChains.observe(this) { allPins ->
-                                                        updateChainDetails(this, allPins)
+                                                    mainViewModel.allChains.observe(this) { allChains ->
+                                                        updateChainDetails(this, allChains)
                                                     }
                                                     return chainInfoDialog
                                                 }
@@ -210,10 +210,10 @@ class ChainInfoDialogFragment : DialogFragment(), GeneratedComponentManager<Any>
     }
 
     companion object {
-        fun updateChainDetails(dialog: ChainInfoDialogFragment, allPins: List<RouteInfo>) {
+        fun updateChainDetails(dialog: ChainInfoDialogFragment, allChains: List<RouteInfo>) {
             // A missing chain, for example one deleted while the dialog is open, closes the dialog
             // instead of showing stale data.
-            val chain = allPins.firstOrNull { it.id == dialog.selectedChainId }
+            val chain = allChains.firstOrNull { it.id == dialog.selectedChainId }
             if (chain == null) {
                 dialog.dismiss()
                 return
@@ -225,9 +225,9 @@ class ChainInfoDialogFragment : DialogFragment(), GeneratedComponentManager<Any>
             dialog.binding.pinName.setTextColor(color)
             dialog.binding.root.strokeColor = color
             // The pinGroup background must be a GradientDrawable, or this cast throws.
-            val disabledReasonDrawable = dialog.binding.pinGroup.background as GradientDrawable
+            val groupBadgeDrawable = dialog.binding.pinGroup.background as GradientDrawable
             // The stroke is 2dp converted to pixels, so at density 3.0 it is 6 px.
-            disabledReasonDrawable.setStroke(DimenUtils.dpToPx(dialog.resources, 2f).toInt(), color)
+            groupBadgeDrawable.setStroke(DimenUtils.dpToPx(dialog.resources, 2f).toInt(), color)
             val colorStateList = ColorStateList.valueOf(color)
             (dialog.binding.pinMap as MaterialButton).backgroundTintList = colorStateList
             (dialog.binding.pinEdit as MaterialButton).backgroundTintList = colorStateList
@@ -236,7 +236,7 @@ class ChainInfoDialogFragment : DialogFragment(), GeneratedComponentManager<Any>
 
             // Apply transparent background to the dialog container
             dialog.dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-            // A blank reason, including one that is only whitespace, hides the label entirely.
+            // A blank group, including one that is only whitespace, hides the label entirely.
             if (chain.group.isBlank()) {
                 dialog.binding.pinGroup.visibility = View.GONE
             } else {
@@ -261,27 +261,27 @@ class ChainInfoDialogFragment : DialogFragment(), GeneratedComponentManager<Any>
 
             val places = chain.points
             var total = 0.0
-            val chainCities = mutableListOf<String>()
-            for ((cityIndex, city) in places.withIndex()) {
+            val checkpointNames = mutableListOf<String>()
+            for ((placeIndex, place) in places.withIndex()) {
                 // Only pinned places are listed as checkpoints, but every place counts toward the
                 // distance.
-                if (city.isCheckpoint) {
-                    chainCities.add(city.name)
+                if (place.isCheckpoint) {
+                    checkpointNames.add(place.name)
                 }
                 // This adds the length of each leg between consecutive places. Three places give
                 // two legs, and zero or one place gives 0.0.
-                if (cityIndex != places.size - 1) {
-                    total += DistanceUtils.computeDistance(city.position, places[cityIndex + 1].position)
+                if (placeIndex != places.size - 1) {
+                    total += DistanceUtils.computeDistance(place.position, places[placeIndex + 1].position)
                 }
             }
             dialog.binding.chainCheckpoints.text =
-                if (chainCities.isEmpty()) {
+                if (checkpointNames.isEmpty()) {
                     // When no place is pinned, the field shows the "none" string rather than being
                     // left empty.
                     dialog.binding.root.resources.getString(R.string.none)
                 } else {
                     // joinToString uses its default ", " separator.
-                    chainCities.joinToString()
+                    checkpointNames.joinToString()
                 }
 
             // A pinned chain shows the area computed from all its places. Otherwise it shows the

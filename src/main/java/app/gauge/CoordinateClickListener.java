@@ -35,15 +35,15 @@ public final class CoordinateClickListener implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View s) {
+    public final void onClick(View view) {
         switch (this.type) {
             case 0:
                 Pin pin = this.pin;
                 Fragment host = this.fragment;
                 Intrinsics.checkNotNullParameter(pin, "$pin");
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                Uri parse = Uri.parse("geo:" + pin.getLatitude() + "," + pin.getLongitude() + "?q=" + pin.getLatitude() + "," + pin.getLongitude() + "(" + Uri.encode(pin.getName()) + ")");
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Uri uri = Uri.parse("geo:" + pin.getLatitude() + "," + pin.getLongitude() + "?q=" + pin.getLatitude() + "," + pin.getLongitude() + "(" + Uri.encode(pin.getName()) + ")");
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setPackage("com.google.android.apps.maps");
                 Activity activity = host.getActivity();
                 // The intent is limited to one maps package, so if the fragment is detached or no
@@ -53,10 +53,10 @@ public final class CoordinateClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                PinInfoDialogFragment.onEditPinClicked(this.fragment, this.pin, s);
+                PinInfoDialogFragment.onEditPinClicked(this.fragment, this.pin, view);
                 return;
             default:
-                PinInfoDialogFragment.onDeletePinClicked(this.fragment, this.pin, s);
+                PinInfoDialogFragment.onDeletePinClicked(this.fragment, this.pin, view);
                 return;
         }
     }

@@ -71,10 +71,10 @@ public final class CoordinateInputDialog extends DialogFragment implements Gener
     @Override // DialogFragment
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        GoToDialogBinding inflate = GoToDialogBinding.inflate(LayoutInflater.from(getContext()), null, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, null, false)");
-        this.binding = inflate;
-        builder.setView(inflate.getRoot());
+        GoToDialogBinding binding = GoToDialogBinding.inflate(LayoutInflater.from(getContext()), null, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, null, false)");
+        this.binding = binding;
+        builder.setView(binding.getRoot());
         AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
         if (window != null) {
@@ -87,27 +87,27 @@ public final class CoordinateInputDialog extends DialogFragment implements Gener
             value = CoordinateSystem.Companion.fromIndex(0);
         }
         this.coordinateSystem = value;
-        TextInputLayout textInputLayout = inflate.newPinGridsInput;
+        TextInputLayout textInputLayout = binding.newPinGridsInput;
         int labelRes;
-        // Ordinals 0 to 5 must match, in the same order, the formats chosen in onSubmitClick; a
-        // new system needs both switches extended or the default branch throws.
-        switch (value.ordinal()) {
-            case 0:
+        // The systems must match the formats chosen in onSubmitClick; a new system needs both
+        // switches extended or the default branch throws.
+        switch (value) {
+            case UTM:
                 labelRes = R.string.utm;
                 break;
-            case 1:
+            case MGRS:
                 labelRes = R.string.mgrs;
                 break;
-            case 2:
+            case WGS84:
                 labelRes = R.string.wgs_84;
                 break;
-            case 3:
+            case KERTAU:
                 labelRes = R.string.kertau;
                 break;
-            case 4:
+            case BNG:
                 labelRes = R.string.bng;
                 break;
-            case 5:
+            case QTH:
                 labelRes = R.string.qth;
                 break;
             default:
@@ -115,15 +115,15 @@ public final class CoordinateInputDialog extends DialogFragment implements Gener
         }
 
         textInputLayout.setHint(getString(labelRes));
-        inflate.newPinGridsEditText.setOnKeyListener(new CoordinateKeyListener(this));
-        inflate.goButton.setOnClickListener(new SubmitClickListener(this));
+        binding.newPinGridsEditText.setOnKeyListener(new CoordinateKeyListener(this));
+        binding.goButton.setOnClickListener(new SubmitClickListener(this));
         LatLng latLng = this.latLng;
         if (latLng != null) {
-            coordinates.Coordinate value2 = coordinates.CoordinateConverter.fromLatLng(value, latLng);
-            EditText editText = inflate.newPinGridsEditText;
+            coordinates.Coordinate coordinate = coordinates.CoordinateConverter.fromLatLng(value, latLng);
+            EditText editText = binding.newPinGridsEditText;
             // The converter can return null for a position it cannot express in this system, and
             // the field is then left empty.
-            editText.setText(value2 != null ? value2.toString() : "");
+            editText.setText(coordinate != null ? coordinate.toString() : "");
         }
         Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
         return dialog;
@@ -203,11 +203,11 @@ public final class CoordinateInputDialog extends DialogFragment implements Gener
      * Any key press passes null to the same input-layout call that shows the invalid-coordinate
      * message, and returning false lets the key still reach the EditText.
      */
-    public static boolean onKeyPressed(CoordinateInputDialog this$0, View view, int keyCode, KeyEvent event) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        GoToDialogBinding resultViews = this$0.binding;
-        if (resultViews != null) {
-            resultViews.newPinGridsInput.setError(null);
+    public static boolean onKeyPressed(CoordinateInputDialog dialog, View view, int keyCode, KeyEvent event) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        GoToDialogBinding binding = dialog.binding;
+        if (binding != null) {
+            binding.newPinGridsInput.setError(null);
             return false;
         }
         // A null binding means the dialog view was never created, so this throws instead of
@@ -216,36 +216,36 @@ public final class CoordinateInputDialog extends DialogFragment implements Gener
         throw null;
     }
 
-    public static void onSubmitClick(CoordinateInputDialog this$0, View view) {
+    public static void onSubmitClick(CoordinateInputDialog dialog, View view) {
         String value;
         coordinates.Coordinate coordinateValue;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        GoToDialogBinding resultViews = this$0.binding;
-        if (resultViews != null) {
-            value = String.valueOf(resultViews.newPinGridsEditText.getText());
-            CoordinateSystem coordinateSystem = this$0.coordinateSystem;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        GoToDialogBinding binding = dialog.binding;
+        if (binding != null) {
+            value = String.valueOf(binding.newPinGridsEditText.getText());
+            CoordinateSystem coordinateSystem = dialog.coordinateSystem;
             Intrinsics.checkNotNullParameter(value, "s");
             Intrinsics.checkNotNullParameter(coordinateSystem, "coordinateSystem");
             // touches the format companion so it is initialized before a format is chosen
             formats.CoordinateFormatCompanion companion = formats.CoordinateFormat.companion;
             formats.CoordinateFormat format;
-            switch (coordinateSystem.ordinal()) {
-                case 0:
+            switch (coordinateSystem) {
+                case UTM:
                     format = formats.UtmFormat.INSTANCE;
                     break;
-                case 1:
+                case MGRS:
                     format = formats.MgrsFormat.INSTANCE;
                     break;
-                case 2:
+                case WGS84:
                     format = formats.Wgs84Format.INSTANCE;
                     break;
-                case 3:
+                case KERTAU:
                     format = formats.KertauFormat.INSTANCE;
                     break;
-                case 4:
+                case BNG:
                     format = formats.BngFormat.INSTANCE;
                     break;
-                case 5:
+                case QTH:
                     format = formats.QthFormat.INSTANCE;
                     break;
                 default:
@@ -255,17 +255,17 @@ public final class CoordinateInputDialog extends DialogFragment implements Gener
             // On a parse failure the dialog stays open with the invalid-coordinate message, and
             // the view model is not touched.
             if (coordinateValue == null) {
-                GoToDialogBinding resultViews2 = this$0.binding;
-                if (resultViews2 != null) {
-                    resultViews2.newPinGridsInput.setError(this$0.getString(R.string.invalid_coordinate));
+                GoToDialogBinding currentBinding = dialog.binding;
+                if (currentBinding != null) {
+                    currentBinding.newPinGridsInput.setError(dialog.getString(R.string.invalid_coordinate));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
-            ((MainViewModel) this$0.viewModel.getValue()).setDraftPosition(coordinateValue.toLatLng());
-            this$0.dismiss();
+            ((MainViewModel) dialog.viewModel.getValue()).setDraftPosition(coordinateValue.toLatLng());
+            dialog.dismiss();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -33,7 +33,7 @@ final class ObserverLambda implements Observer {
                 OrientationFragment.onLocationChanged(fragment, (LocationData) value);
                 return;
             default:
-                OrientationFragment.onSettingsChanged(fragment, (AngleUnit) value);
+                OrientationFragment.onAngleUnitChanged(fragment, (AngleUnit) value);
         }
     }
 }

@@ -18,8 +18,6 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 
 import app.binding.GpsBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -37,7 +35,6 @@ import app.util.DimenUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import trid.world.live.MainViewModel;
@@ -88,9 +85,9 @@ public final class OrientationFragment extends Fragment implements GeneratedComp
 
     public static void onOrientationChanged(OrientationFragment orientationFragment, Triple triple) {
         Intrinsics.checkNotNullParameter(orientationFragment, "this$0");
-        float f = ((Number) triple.getFirst()).floatValue();
-        float f2 = ((Number) triple.getSecond()).floatValue();
-        float f3 = ((Number) triple.getThird()).floatValue();
+        float azimuth = ((Number) triple.getFirst()).floatValue();
+        float pitch = ((Number) triple.getSecond()).floatValue();
+        float roll = ((Number) triple.getThird()).floatValue();
         GpsBinding gpsBinding = orientationFragment.binding;
         if (gpsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -103,12 +100,12 @@ public final class OrientationFragment extends Fragment implements GeneratedComp
         // The azimuth arrives in radians and is turned into degrees. It is negated so the arrow
         // turns against the device's heading. The pivot is the drawable's centre, so the arrow
         // spins in place.
-        matrix.postRotate(-((f * 180.0f) / ((float) Math.PI)), drawable.getIntrinsicWidth() / 2.0f,
+        matrix.postRotate(-((azimuth * 180.0f) / ((float) Math.PI)), drawable.getIntrinsicWidth() / 2.0f,
                 drawable.getIntrinsicHeight() / 2.0f);
         // The arrow is foreshortened by the cosine of roll across its width and of pitch across
         // its height. For example, a pitch of π/3 gives cos 0.5, which halves the height. Past
         // ±π/2 the cosine goes negative and the arrow is drawn mirrored.
-        matrix.postScale((float) Math.cos(f3), (float) Math.cos(f2), drawable.getIntrinsicWidth() / 2.0f,
+        matrix.postScale((float) Math.cos(roll), (float) Math.cos(pitch), drawable.getIntrinsicWidth() / 2.0f,
                 drawable.getIntrinsicHeight() / 2.0f);
         GpsBinding gpsBinding2 = orientationFragment.binding;
         if (gpsBinding2 == null) {
@@ -129,12 +126,12 @@ public final class OrientationFragment extends Fragment implements GeneratedComp
         }
         TextView textView = gpsBinding.gridSystemText;
         Resources resources = orientationFragment.getResources();
-        List list = CoordinateSystem.getUnitNames();
+        List list = CoordinateSystem.getLabelResources();
         int i = coordinateSystem.getIndex();
-        // getUnitNames holds string resource ids indexed by the coordinate system's index. The
+        // getLabelResources holds string resource ids indexed by the coordinate system's index. The
         // index must be within that list.
-        textView.setText(resources.getString(((Number) ((ArrayList) list).get(i)).intValue()));
-        orientationFragment.updateReadings((LocationData) orientationFragment.getViewModel().getLocation().getValue());
+        textView.setText(resources.getString(((Number) list.get(i)).intValue()));
+        orientationFragment.updateReadings(orientationFragment.getViewModel().getLocation().getValue());
     }
 
     public static void onLocationChanged(OrientationFragment orientationFragment, LocationData locationData) {
@@ -142,7 +139,7 @@ public final class OrientationFragment extends Fragment implements GeneratedComp
         orientationFragment.updateReadings(locationData);
     }
 
-    public static void onSettingsChanged(OrientationFragment orientationFragment,
+    public static void onAngleUnitChanged(OrientationFragment orientationFragment,
             AngleUnit angleUnit) {
         Intrinsics.checkNotNullParameter(orientationFragment, "this$0");
         orientationFragment.refreshValues();
@@ -224,10 +221,8 @@ public final class OrientationFragment extends Fragment implements GeneratedComp
         // The observers are tied to the view lifecycle, so they stop at onDestroyView and are
         // added again with the next view.
         getViewModel().getCoordinateSystem().observe(getViewLifecycleOwner(), new ObserverLambda(this, 0));
-        LiveData orientationFlow = getViewModel().getRotation();
-        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         int columnCount = 1;
-        orientationFlow.observe(viewLifecycleOwner, new ObserverLambda(this, 1));
+        getViewModel().getRotation().observe(getViewLifecycleOwner(), new ObserverLambda(this, 1));
         getViewModel().getLocation().observe(getViewLifecycleOwner(), new ObserverLambda(this, 2));
         getViewModel().getAngleUnit().observe(getViewLifecycleOwner(), new ObserverLambda(this, 3));
         int widthPixels = getResources().getDisplayMetrics().widthPixels;

@@ -48,12 +48,12 @@ class PinInfoDialogFragment : DialogFragment() {
         viewModel.allPins.observe(this) { allPins: List<Pin> ->
             // The dialog closes once the selected pin is no longer in the list.
             allPins.find { it.id == selectedPinId }?.let { pin ->
-                binding.iconText.text = pin.name
+                binding.nameText.text = pin.name
                 // colorIndex must be a valid index into pinColors(), or this throws.
                 val pinColor = ContextCompat.getColor(requireContext(), ColorPalette.getColors()[pin.colorIndex])
-                binding.iconText.setTextColor(pinColor)
+                binding.nameText.setTextColor(pinColor)
                 binding.getRoot().setStrokeColor(pinColor)
-                (binding.descriptionBadge.background as GradientDrawable).setStroke(DimenUtils.dpToPx(resources, 2f).toInt(), pinColor)
+                (binding.groupBadge.background as GradientDrawable).setStroke(DimenUtils.dpToPx(resources, 2f).toInt(), pinColor)
                 val colorStateList = ColorStateList.valueOf(pinColor)
                 (binding.openButton as MaterialButton).backgroundTintList = colorStateList
                 (binding.editButton as MaterialButton).backgroundTintList = colorStateList
@@ -61,23 +61,23 @@ class PinInfoDialogFragment : DialogFragment() {
                 // dialog is null until creation finishes, hence the safe calls.
                 this.dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-                if (pin.group.isNullOrBlank()) binding.descriptionBadge.setVisibility(View.GONE)
+                if (pin.group.isNullOrBlank()) binding.groupBadge.setVisibility(View.GONE)
                 else {
-                    binding.descriptionBadge.setVisibility(View.VISIBLE)
-                    binding.descriptionBadge.text = pin.group
+                    binding.groupBadge.setVisibility(View.VISIBLE)
+                    binding.groupBadge.text = pin.group
                 }
-                binding.stopwatchText.text = viewModel.formatLatLng(pin.latitude, pin.longitude, CoordinateSystem.WGS84)
+                binding.wgs84Text.text = viewModel.formatLatLng(pin.latitude, pin.longitude, CoordinateSystem.WGS84)
                 (binding.utmText as TextView).text = viewModel.formatLatLng(pin.latitude, pin.longitude, CoordinateSystem.UTM)
-                binding.heartRateText.text = viewModel.formatLatLng(pin.latitude, pin.longitude, CoordinateSystem.MGRS)
-                binding.paceText.text = viewModel.formatLatLng(pin.latitude, pin.longitude, CoordinateSystem.KERTAU)
+                binding.mgrsText.text = viewModel.formatLatLng(pin.latitude, pin.longitude, CoordinateSystem.MGRS)
+                binding.kertauText.text = viewModel.formatLatLng(pin.latitude, pin.longitude, CoordinateSystem.KERTAU)
 
                 if (pin.description.isNotEmpty()) {
-                    binding.stepsCard.setVisibility(View.VISIBLE)
-                    binding.lacTotalSteps.setVisibility(View.VISIBLE)
-                    binding.lacTotalSteps.text = pin.description
+                    binding.noteCard.setVisibility(View.VISIBLE)
+                    binding.noteText.setVisibility(View.VISIBLE)
+                    binding.noteText.text = pin.description
                 } else {
-                    binding.stepsCard.setVisibility(View.GONE)
-                    binding.lacTotalSteps.setVisibility(View.GONE)
+                    binding.noteCard.setVisibility(View.GONE)
+                    binding.noteText.setVisibility(View.GONE)
                 }
 
                 (binding.openButton as Button).setOnClickListener {

@@ -16,6 +16,6 @@ public final class UndoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SavedPinsFragment.onImportClick(owner, view);
+        SavedPinsFragment.onUndoDeleteClick(owner, view);
     }
 }

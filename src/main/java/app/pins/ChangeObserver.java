@@ -6,7 +6,6 @@ import java.util.List;
 
 import kotlin.Pair;
 import trid.world.live.enums.CoordinateSystem;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves six streams. kind picks both the handler and the cast of obj, so a
@@ -21,21 +20,18 @@ public final class ChangeObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                SavedPinsFragment.onPinsChanged(owner, (List) obj);
+                SavedPinsFragment.onChainsChanged(owner, (List) obj);
                 return;
             case 1:
-                SavedPinsFragment.onSortedPinsChanged(owner, (List) obj);
+                SavedPinsFragment.onPinsChanged(owner, (List) obj);
                 return;
             case 2:
                 SavedPinsFragment.onCoordinateSystemChanged(owner, (CoordinateSystem) obj);
                 return;
             case 3:
-                SavedPinsFragment savedPinsFragment = owner;
-                Boolean bool = (Boolean) obj;
-                Intrinsics.checkNotNullParameter(savedPinsFragment, "this$0");
                 // The Boolean value is ignored. Any change resubmits pins, and mask 3 leaves both
                 // optional arguments at their defaults.
-                SavedPinsFragment.submitPins(savedPinsFragment, null, null, 3);
+                SavedPinsFragment.submitPins(owner, null, null, 3);
                 return;
             case 4:
                 SavedPinsFragment.showDeletedPinsSnackbar(owner, (Pair) obj);

@@ -48,7 +48,7 @@ class ResultViewHolder(
         val places = route.points
         // Only selected places are named, but the distance uses every place.
         val placeNames = places.filter { it.isCheckpoint }.map { it.name }
-        // Sum of the distances between consecutive places
+        // Sum of the positions between consecutive places
         var distanceSum = 0.0
         // Adds one segment per adjacent pair, so n places give n - 1 segments. Empty or
         // single-place routes stay at 0.0.
@@ -65,8 +65,8 @@ class ResultViewHolder(
 
         // Area routes show the area inside their places, not the segment total.
         if (route.isArea) {
-            val distances = places.map { it.position }
-            binding.distanceView.text = DimenUtils.formatArea(DistanceUtils.computeArea(distances))
+            val positions = places.map { it.position }
+            binding.distanceView.text = DimenUtils.formatArea(DistanceUtils.computeArea(positions))
             binding.labelView.text = binding.root.resources.getString(R.string.area)
             binding.areaIcon.visibility = View.VISIBLE
             binding.areaIcon.imageTintList = ColorStateList.valueOf(routeColor)

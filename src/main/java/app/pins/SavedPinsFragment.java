@@ -55,7 +55,6 @@ import app.dialogs.SettingsDialog;
 import app.gauge.UndoClickListener;
 import app.ruler.ChoiceHolder;
 import app.livemap.ViewModelProducer;
-import app.util.Dimensions;
 import trid.world.live.MainViewModel;
 import trid.world.live.R;
 
@@ -68,7 +67,7 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
    private final Object lock = new Object();
    private boolean injected = false;
    private ContextWrapper componentContext;
-   private boolean isInjectedContext;
+   private boolean disableGetContextFix;
 
    private final MainViewModel getViewModel() {
       return (MainViewModel)this.viewModel.getValue();
@@ -109,7 +108,7 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
       ContextWrapper wrapper;
       // When detached, this returns null unless the get-context fix is disabled; then the cached
       // wrapper is returned even after detach.
-      if (super.getContext() == null && !this.isInjectedContext) {
+      if (super.getContext() == null && !this.disableGetContextFix) {
          wrapper = null;
       } else {
          this.ensureComponentContext();
@@ -136,7 +135,7 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // The fix flag is read once, when the wrapper is first built, and is not rechecked on
          // later attaches.
-         this.isInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -208,14 +207,12 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
                      // 1 column; on a 2400px screen it gives 4.
                      float screenWidthPx = this.getResources().getDisplayMetrics().widthPixels;
                      Resources displayResources = this.getResources();
-                     int gridSpacing = Dimensions.GRID_SPACING;
                      // One column per 196sp of screen width, at least one.
-                     int columns = (int)(screenWidthPx / TypedValue.applyDimension(2, 196.0F, displayResources.getDisplayMetrics()));
+                     int columns = (int)(screenWidthPx / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 196.0F, displayResources.getDisplayMetrics()));
                      int spanCount = columns <= 0 ? 1 : columns;
-                     // 1 is VERTICAL. Gap strategy 2 moves items between spans to close gaps left
-                     // by items of different heights.
-                     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, 1);
-                     layoutManager.setGapStrategy(2);
+                     // Items move between spans to close gaps left by items of different heights.
+                     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
+                     layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
                      ((RecyclerView)this.binding.list).setLayoutManager(layoutManager);
                      // The observers are bound to the view lifecycle, so they stop when the view
                      // is destroyed and are added again with the next view.
@@ -238,45 +235,45 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 
-   // Bit 1 of mask takes the sorted pins and bit 2 the pins from the view model instead of the arguments.
-   static void submitPins(SavedPinsFragment fragment, List sortedPins, List pins, int mask) {
-      List currentSortedPins = (mask & 1) != 0 ? (List)fragment.getViewModel().getAllPins().getValue() : sortedPins;
-      List currentPins = (mask & 2) != 0 ? (List)fragment.getViewModel().getAllChains().getValue() : pins;
+   // Bit 1 of mask takes the pins and bit 2 the chains from the view model instead of the arguments.
+   static void submitPins(SavedPinsFragment fragment, List pins, List chains, int mask) {
+      List currentPins = (mask & 1) != 0 ? fragment.getViewModel().getAllPins().getValue() : pins;
+      List currentChains = (mask & 2) != 0 ? fragment.getViewModel().getAllChains().getValue() : chains;
       PinAdapter adapter = fragment.pinAdapter;
       // The adapter is only set in onCreateView, so every caller of this helper must run after the
       // view exists.
-      adapter.submitData(currentSortedPins, currentPins, fragment.getViewModel().getSortBy(), fragment.getViewModel().isSortAscending(), fragment.getViewModel().getSelectedIds());
+      adapter.submitData(currentPins, currentChains, fragment.getViewModel().getSortBy(), fragment.getViewModel().isSortAscending(), fragment.getViewModel().getSelectedIds());
    }
 
-   public static void onSortedPinsChanged(SavedPinsFragment fragment, List list) {
-      // Mask 2 uses the new sorted list as given and re-reads the plain pins from the view model.
-      submitPins(fragment, list, null, 2);
-      List pins = (List)fragment.getViewModel().getAllChains().getValue();
+   public static void onPinsChanged(SavedPinsFragment fragment, List pins) {
+      // Mask 2 uses the new pin list as given and re-reads the chains from the view model.
+      submitPins(fragment, pins, null, 2);
+      List chains = fragment.getViewModel().getAllChains().getValue();
       // Visibility changes only once the other list also has a value. The empty view shows only
-      // when both lists are empty; 8 is GONE and 0 is VISIBLE.
-      if (pins != null) {
-         if (pins.isEmpty() && list.isEmpty()) {
-            ((RecyclerView)fragment.binding.list).setVisibility(8);
-            fragment.binding.content.setVisibility(0);
+      // when both lists are empty.
+      if (chains != null) {
+         if (chains.isEmpty() && pins.isEmpty()) {
+            ((RecyclerView)fragment.binding.list).setVisibility(View.GONE);
+            fragment.binding.content.setVisibility(View.VISIBLE);
          } else {
-            ((RecyclerView)fragment.binding.list).setVisibility(0);
-            fragment.binding.content.setVisibility(8);
+            ((RecyclerView)fragment.binding.list).setVisibility(View.VISIBLE);
+            fragment.binding.content.setVisibility(View.GONE);
          }
       }
 
    }
 
-   public static void onPinsChanged(SavedPinsFragment fragment, List list) {
-      // Mask 1 uses the new pin list as given and re-reads the sorted pins from the view model.
-      submitPins(fragment, null, list, 1);
-      List sortedPins = (List)fragment.getViewModel().getAllPins().getValue();
-      if (sortedPins != null) {
-         if (list.isEmpty() && sortedPins.isEmpty()) {
-            ((RecyclerView)fragment.binding.list).setVisibility(8);
-            fragment.binding.content.setVisibility(0);
+   public static void onChainsChanged(SavedPinsFragment fragment, List chains) {
+      // Mask 1 uses the new chain list as given and re-reads the pins from the view model.
+      submitPins(fragment, null, chains, 1);
+      List pins = fragment.getViewModel().getAllPins().getValue();
+      if (pins != null) {
+         if (chains.isEmpty() && pins.isEmpty()) {
+            ((RecyclerView)fragment.binding.list).setVisibility(View.GONE);
+            fragment.binding.content.setVisibility(View.VISIBLE);
          } else {
-            ((RecyclerView)fragment.binding.list).setVisibility(0);
-            fragment.binding.content.setVisibility(8);
+            ((RecyclerView)fragment.binding.list).setVisibility(View.VISIBLE);
+            fragment.binding.content.setVisibility(View.GONE);
          }
       }
 
@@ -336,7 +333,6 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
    public static void onCoordinateSystemChanged(SavedPinsFragment fragment, CoordinateSystem coordinateSystem) {
       PinAdapter adapter = fragment.pinAdapter;
       adapter.setCoordinateSystem(coordinateSystem);
-      adapter = fragment.pinAdapter;
       // Every row shows coordinates, so a change of system rebinds the whole list instead of
       // single items.
       adapter.notifyDataSetChanged();
@@ -371,7 +367,7 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
 
    }
 
-   public static void onImportClick(SavedPinsFragment fragment, View view) {
+   public static void onUndoDeleteClick(SavedPinsFragment fragment, View view) {
       fragment.getViewModel().undoDelete();
    }
 
@@ -409,8 +405,8 @@ public final class SavedPinsFragment extends Fragment implements GeneratedCompon
          // A null list counts as zero. The total picks the plural form, for example 2 pins and 1
          // route give 3.
          int count = (pins == null ? 0 : pins.size()) + (routes == null ? 0 : routes.size());
-         // Duration 0 is Snackbar.LENGTH_LONG, and the snackbar is anchored to the toolbar.
-         Snackbar snackbar = Snackbar.make((MaterialToolbar)fragment.binding.title, fragment.getResources().getQuantityString(R.plurals.number_deleted, count, Integer.valueOf(count)), 0);
+         // The snackbar is anchored to the toolbar.
+         Snackbar snackbar = Snackbar.make((MaterialToolbar)fragment.binding.title, fragment.getResources().getQuantityString(R.plurals.number_deleted, count, Integer.valueOf(count)), Snackbar.LENGTH_LONG);
          snackbar.setAction(R.string.undo, new UndoClickListener(fragment));
          snackbar.getView().addOnAttachStateChangeListener(new SnackbarAttachListener(fragment));
          snackbar.show();

@@ -16,8 +16,6 @@ final class FormatAsGridsFunction extends FunctionReferenceImpl implements Funct
         double first = ((Number) p1).doubleValue();
         double second = ((Number) p2).doubleValue();
         MainViewModel model = (MainViewModel) this.receiver;
-        // static read of RulerFragment; the value itself is not used
-        int defaultPosition = RulerFragment.DEFAULT_POSITION;
         // The coordinate system argument is passed as null, with 4 as the last argument.
         return MainViewModel.formatPosition(model, first, second, null, 4);
     }

@@ -12,8 +12,8 @@ public final class RulerCompanion {
     public RulerCompanion(int marker) {
     }
 
-    public final RulerAdapter create(ViewGroup parent) {
+    public final RulerEmptyHolder create(ViewGroup parent) {
         RulerEmptyItemBinding binding = RulerEmptyItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new RulerAdapter(binding, null);
+        return new RulerEmptyHolder(binding, null);
     }
 }

@@ -55,7 +55,7 @@ public final class RulerFragment extends Fragment implements GeneratedComponentM
         // comes first.
         if (!this.injected) {
             this.injected = true;
-            ((RulerChangeListener) generatedComponent()).onRulerChanged(this);
+            ((RulerFragment_GeneratedInjector) generatedComponent()).injectRulerFragment(this);
         }
     }
 
@@ -81,7 +81,7 @@ public final class RulerFragment extends Fragment implements GeneratedComponentM
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((RulerChangeListener) generatedComponent()).onRulerChanged(this);
+            ((RulerFragment_GeneratedInjector) generatedComponent()).injectRulerFragment(this);
         }
     }
 
@@ -115,7 +115,7 @@ public final class RulerFragment extends Fragment implements GeneratedComponentM
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         Intrinsics.checkNotNullParameter(inflate, "<set-?>");
         this.binding = inflate;
-        // Null until the source holds a value; index 0 is the fallback so the bindings always
+        // Null until the source holds a value; index 0 is the fallback so the adapter always
         // start with a system.
         CoordinateSystem initialCoordinateSystem = (CoordinateSystem) getViewModel().getCoordinateSystem().getValue();
         if (initialCoordinateSystem == null) {
@@ -123,9 +123,9 @@ public final class RulerFragment extends Fragment implements GeneratedComponentM
         }
         Intrinsics.checkNotNullExpressionValue(initialCoordinateSystem, "viewModel.coordinateSyst\u2026ordinateSystem.atIndex(0)");
         // Both formatters are bound to the same view model the observers below read from.
-        RulerBindings rulerAdapter = new RulerBindings(initialCoordinateSystem, new BearingFormatter(getViewModel()), new FormatAsGridsFunction(getViewModel()));
+        RulerListAdapter rulerAdapter = new RulerListAdapter(initialCoordinateSystem, new BearingFormatter(getViewModel()), new FormatAsGridsFunction(getViewModel()));
         getBinding().rulerList.setAdapter(rulerAdapter);
-        // All three observers share one bindings instance, so updates from any source reach the
+        // All three observers share one adapter, so updates from any source reach the
         // same list.
         getViewModel().getAngleUnit().observe(getViewLifecycleOwner(), new AngleUnitObserver(rulerAdapter, this));
         getViewModel().getCoordinateSystem().observe(getViewLifecycleOwner(), new RulerObserver(rulerAdapter, 0));

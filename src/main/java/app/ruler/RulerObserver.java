@@ -14,9 +14,9 @@ import trid.world.live.enums.CoordinateSystem;
  */
 public final class RulerObserver implements Observer {
     public final int observerKind;
-    public final RulerBindings rulerAdapter;
+    public final RulerListAdapter rulerAdapter;
 
-    public RulerObserver(RulerBindings rulerBindings, int i) {
+    public RulerObserver(RulerListAdapter rulerBindings, int i) {
         this.observerKind = i;
         this.rulerAdapter = rulerBindings;
     }
@@ -26,11 +26,10 @@ public final class RulerObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.observerKind) {
             case 0: {
-                RulerBindings adapter = this.rulerAdapter;
+                RulerListAdapter adapter = this.rulerAdapter;
                 // The cast fails if this kind is registered on a source of another type; a null
                 // value fails the check below.
                 CoordinateSystem coordinateSystem = (CoordinateSystem) obj;
-                int position = RulerFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(adapter, "$rulerAdapter");
                 Intrinsics.checkNotNullExpressionValue(coordinateSystem, "it");
                 adapter.setCoordinateSystem(coordinateSystem);
@@ -38,10 +37,9 @@ public final class RulerObserver implements Observer {
             }
             default:
                 ListAdapter rulerAdapter = this.rulerAdapter;
-                // The value must be a List, or the cast throws before the bindings are
+                // The value must be a List, or the cast throws before the adapter is
                 // touched.
                 List items = (List) obj;
-                int i = RulerFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(rulerAdapter, "$rulerAdapter");
                 rulerAdapter.submitList(items);
                 return;

@@ -2,7 +2,7 @@ package trid.world.live;
 
 import androidx.lifecycle.Observer;
 
-import app.ruler.RulerBindings;
+import app.ruler.RulerListAdapter;
 import app.ruler.RulerFragment;
 
 /**
@@ -10,9 +10,9 @@ import app.ruler.RulerFragment;
  * nothing to observe): the measurements' bearings are shown again in the new unit.
  */
 public final class AngleUnitObserver implements Observer {
-    private final RulerBindings rulerAdapter;
+    private final RulerListAdapter rulerAdapter;
 
-    public AngleUnitObserver(RulerBindings rulerAdapter, RulerFragment fragment) {
+    public AngleUnitObserver(RulerListAdapter rulerAdapter, RulerFragment fragment) {
         this.rulerAdapter = rulerAdapter;
     }
 

@@ -62,6 +62,6 @@ final class FragmentComponentImpl extends
     }
 
     @Override
-    public void onRulerChanged(RulerFragment fragment) {
+    public void injectRulerFragment(RulerFragment fragment) {
     }
 }

@@ -12,7 +12,7 @@ import app.livemap.LiveMapFragment;
 abstract class FragmentInjector implements dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.internal.GeneratedComponent, app.gauge.OrientationFragmentInjector,
         app.gauge.ChainInfoDialogFragment_GeneratedInjector, app.gauge.CoordinateInputDialogInjector,
-        app.pins.SavedPinsFragment_GeneratedInjector, app.ruler.RulerChangeListener {
+        app.pins.SavedPinsFragment_GeneratedInjector, app.ruler.RulerFragment_GeneratedInjector {
 
     // Fragments that inject through no injector interface of their own.
     public abstract void injectPinInfoDialogFragment(PinInfoDialogFragment fragment);

@@ -37,7 +37,7 @@ public enum CoordinateSystem {
     }
 
     /** Display-name string resources, indexed by getIndex(). */
-    public static List<Integer> getUnitNames() {
+    public static List<Integer> getLabelResources() {
         ArrayList<Integer> names = new ArrayList<>();
         for (CoordinateSystem system : values()) {
             names.add(system.labelRes);

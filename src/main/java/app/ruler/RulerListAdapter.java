@@ -20,7 +20,7 @@ import trid.world.live.enums.CoordinateSystem;
  * The ruler list: points with their position in the chosen system, measurements with their
  * distance and bearing, or the empty item alone.
  */
-public final class RulerBindings extends ListAdapter<RulerItem, RecyclerView.ViewHolder> {
+public final class RulerListAdapter extends ListAdapter<RulerItem, RecyclerView.ViewHolder> {
     private static final int TYPE_NONE = 0;
     private static final int TYPE_POINT = 1;
     private static final int TYPE_MEASUREMENT = 2;
@@ -31,7 +31,7 @@ public final class RulerBindings extends ListAdapter<RulerItem, RecyclerView.Vie
     // (latitude, longitude) -> text in the chosen coordinate system
     private final Function2 gridFormatter;
 
-    public RulerBindings(CoordinateSystem coordinateSystem, Function2 bearingFormatter, Function2 gridFormatter) {
+    public RulerListAdapter(CoordinateSystem coordinateSystem, Function2 bearingFormatter, Function2 gridFormatter) {
         super(new RulerItemCallback());
         this.coordinateSystem = coordinateSystem;
         this.bearingFormatter = bearingFormatter;
@@ -62,7 +62,7 @@ public final class RulerBindings extends ListAdapter<RulerItem, RecyclerView.Vie
             case TYPE_MEASUREMENT:
                 return new RulerMeasurementHolder(inflater.inflate(R.layout.ruler_measurement_item, parent, false));
             default:
-                return RulerAdapter.Companion.create(parent);
+                return RulerEmptyHolder.Companion.create(parent);
         }
     }
 

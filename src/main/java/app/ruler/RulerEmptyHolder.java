@@ -8,10 +8,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Wraps the root view of the empty-item binding.
  */
-public final class RulerAdapter extends RecyclerView.ViewHolder {
+public final class RulerEmptyHolder extends RecyclerView.ViewHolder {
     public static final RulerCompanion Companion = new RulerCompanion(0);
 
-    public RulerAdapter(RulerEmptyItemBinding binding, DefaultConstructorMarker marker) {
+    public RulerEmptyHolder(RulerEmptyItemBinding binding, DefaultConstructorMarker marker) {
         super(binding.getRoot());
     }
 }
