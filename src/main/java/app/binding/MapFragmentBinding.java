@@ -162,7 +162,7 @@ public final class MapFragmentBinding {
             if (routeIcon == null) {break missingId;}
             // Arguments bind by position. Many neighbouring parameters share a type (Button,
             // TextView, ImageView), so a swapped pair still compiles and silently wires the wrong
-            // view. rootLayout is passed twice: as rootView and in the map_poi_info_card_view
+            // view. rootLayout is passed twice: as rootView and in the mapPoiInfoCardView
             // slot.
             return new MapFragmentBinding(rootLayout, areaIcon,
                     mapChainFab, mapCheckpointInfobar, mapCompass,
@@ -196,7 +196,7 @@ public final class MapFragmentBinding {
             LinearLayout mapLiveGrids, LinearLayout mapLiveMeasurement, Button mapLocationButton,
             Button mapNormalType, TextView mapPoiInfobar, Button mapPolylineAdd,
             MaterialCardView mapPolylineControlsCardView, Button mapPolylineSave, Button mapPolylineUndo,
-            ConstraintLayout map_poi_info_card_view, Button mapSatelliteType, MaterialCardView map_type_card_view,
+            ConstraintLayout mapPoiInfoCardView, Button mapSatelliteType, MaterialCardView mapTypeCardView,
             MaterialButtonToggleGroup mapTypeGroup, MapView mapView, Button mapZoomInButton,
             Button mapZoomOutButton, ImageView routeIcon) {
         // Fields are final and set once. The binding keeps these references even if views are

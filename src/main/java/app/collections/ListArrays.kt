@@ -1,11 +1,11 @@
 package app.collections
 
-import kotlinx.serialization.descriptors.SerialDescriptor as Item
+import kotlinx.serialization.descriptors.SerialDescriptor
 
-private val emptyArray = arrayOf<Item>()
+private val EMPTY_DESCRIPTOR_ARRAY = arrayOf<SerialDescriptor>()
 
 /**
  * Null and empty lists share one zero-length array, never a new one.
  */
-fun toArray(list: List<Item>?): Array<Item> =
-    if (list != null && list.isNotEmpty()) list.toTypedArray() else emptyArray
+fun toArray(list: List<SerialDescriptor>?): Array<SerialDescriptor> =
+    if (list != null && list.isNotEmpty()) list.toTypedArray() else EMPTY_DESCRIPTOR_ARRAY

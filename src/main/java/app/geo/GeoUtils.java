@@ -21,6 +21,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KClass;
 import org.locationtech.proj4j.ConvergenceFailureException;
 import org.locationtech.proj4j.ProjectionException;
+import org.locationtech.proj4j.util.ProjectionMath;
 
 public class GeoUtils {
 
@@ -47,18 +48,18 @@ public class GeoUtils {
         return CollectionsKt.toList(locations);
     }
 
-    public static void addSuppressedSafely(Throwable th, Throwable th2) {
-        Intrinsics.checkParameterIsNotNull(th, "<this>");
-        Intrinsics.checkParameterIsNotNull(th2, "exception");
+    public static void addSuppressedSafely(Throwable throwable, Throwable exception) {
+        Intrinsics.checkParameterIsNotNull(throwable, "<this>");
+        Intrinsics.checkParameterIsNotNull(exception, "exception");
         // Throwable.addSuppressed rejects an exception suppressing itself with
         // IllegalArgumentException, so the same instance is skipped here.
-        if (th != th2) {
-            PlatformSupport.INSTANCE.addSuppressed(th, th2);
+        if (throwable != exception) {
+            PlatformSupport.INSTANCE.addSuppressed(throwable, exception);
         }
     }
 
     /** Series coefficients used by {@link #meridianLength}. */
-    public static double[] computeRhumbCoefficients(double n) {
+    public static double[] meridianLengthCoefficients(double n) {
         double d = (0.046875d + ((0.01953125d + (0.01068115234375d * n)) * n)) * n;
         double n2 = n * n;
         double n3 = n2 * n;
@@ -75,11 +76,11 @@ public class GeoUtils {
         }
         // This wraps by whole turns into [-pi, pi]. For example, 4.0 becomes 4.0 - 2*pi, about
         // -2.283.
-        while (lambda > 3.141592653589793d) {
-            lambda -= 6.283185307179586d;
+        while (lambda > Math.PI) {
+            lambda -= ProjectionMath.TWOPI;
         }
-        while (lambda < -3.141592653589793d) {
-            lambda += 6.283185307179586d;
+        while (lambda < -Math.PI) {
+            lambda += ProjectionMath.TWOPI;
         }
         return lambda;
     }
@@ -106,7 +107,7 @@ public class GeoUtils {
     }
 
     public static double toRadians(double degrees) {
-        return (degrees * 3.141592653589793d) / 180.0d;
+        return (degrees * Math.PI) / 180.0d;
     }
 
     /**
@@ -138,7 +139,7 @@ public class GeoUtils {
     }
 
     /**
-     * en needs at least five entries in the order computeRhumbCoefficients returns them. sinPhi
+     * en needs at least five entries in the order meridianLengthCoefficients returns them. sinPhi
      * and cosPhi must be sin and cos of phi in radians.
      */
     public static double meridianLength(double phi, double sinPhi, double cosPhi, double[] en) {
@@ -236,7 +237,7 @@ public class GeoUtils {
         // Values just outside [-1, 1] from rounding map to +/- pi/2. NaN passes through to asin
         // and stays NaN.
         if (Math.abs(value) > 1.0d) {
-            return value < 0.0d ? -1.5707963267948966d : 1.5707963267948966d;
+            return value < 0.0d ? -ProjectionMath.HALFPI : ProjectionMath.HALFPI;
         }
         return Math.asin(value);
     }
@@ -254,7 +255,7 @@ public class GeoUtils {
 
     public static double conformalLatitudeTerm(double phi, double sinPhi, double e) {
         double con = sinPhi * e;
-        return Math.tan((1.5707963267948966d - phi) * 0.5d) / Math.pow((1.0d - con) / (con + 1.0d), e * 0.5d);
+        return Math.tan((ProjectionMath.HALFPI - phi) * 0.5d) / Math.pow((1.0d - con) / (con + 1.0d), e * 0.5d);
     }
 
     public static double authalicTerm(double sinPhi, double e, double oneEs) {
@@ -280,12 +281,12 @@ public class GeoUtils {
     public static double computePhi2(double ts, double e) {
         double halfE = 0.5d * e;
         // The first guess is the spherical latitude.
-        double phi = 1.5707963267948966d - Math.atan(ts) * 2.0d;
+        double phi = ProjectionMath.HALFPI - Math.atan(ts) * 2.0d;
         int i = 15;
         double delta;
         do {
             double con = Math.sin(phi) * e;
-            delta = 1.5707963267948966d - Math.atan(Math.pow((1.0d - con) / (con + 1.0d), halfE) * ts) * 2.0d - phi;
+            delta = ProjectionMath.HALFPI - Math.atan(Math.pow((1.0d - con) / (con + 1.0d), halfE) * ts) * 2.0d - phi;
             phi += delta;
         } while (Math.abs(delta) > 1e-10d && --i != 0);
         if (i <= 0) {

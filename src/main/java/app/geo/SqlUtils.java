@@ -38,18 +38,18 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.SerializationStrategy;
 
 public class SqlUtils {
-    private static final int UNIT_RD_BYTE_OFFSET = 60;
+    private static final int USER_VERSION_OFFSET = 60;
 
     /**
      * Elements are iterated twice, so ElementItems must give a fresh iterator each time. Null
      * names and kinds contribute 0.
      */
-    public static final int computeHashCode(SerialDescriptor item, SerialDescriptor[] itemArr) {
-        Intrinsics.checkParameterIsNotNull(item, "$this$hashCodeImpl");
-        Intrinsics.checkParameterIsNotNull(itemArr, "typeParams");
-        int i = item.getSerialName().hashCode() * 31 + Arrays.hashCode(itemArr);
-        Intrinsics.checkParameterIsNotNull(item, "$this$elementDescriptors");
-        Iterable elements = SerialDescriptorKt.getElementDescriptors(item);
+    public static final int computeHashCode(SerialDescriptor descriptor, SerialDescriptor[] typeParams) {
+        Intrinsics.checkParameterIsNotNull(descriptor, "$this$hashCodeImpl");
+        Intrinsics.checkParameterIsNotNull(typeParams, "typeParams");
+        int hash = descriptor.getSerialName().hashCode() * 31 + Arrays.hashCode(typeParams);
+        Intrinsics.checkParameterIsNotNull(descriptor, "$this$elementDescriptors");
+        Iterable elements = SerialDescriptorKt.getElementDescriptors(descriptor);
         Iterator it = elements.iterator();
         int kindsHash = 1;
         int namesHash = 1;
@@ -61,16 +61,16 @@ public class SqlUtils {
             SerialKind kind = element.getKind();
             kindsHash = kindsHash * 31 + (kind != null ? kind.hashCode() : 0);
         }
-        return (i * 31 + namesHash) * 31 + kindsHash;
+        return (hash * 31 + namesHash) * 31 + kindsHash;
     }
 
-    public static final DeserializationStrategy findPolymorphicDeserializer(AbstractPolymorphicSerializer cid, CompositeDecoder decoder, String className) {
-        Intrinsics.checkParameterIsNotNull(cid, "$this$findPolymorphicSerializer");
+    public static final DeserializationStrategy findPolymorphicDeserializer(AbstractPolymorphicSerializer serializer, CompositeDecoder decoder, String className) {
+        Intrinsics.checkParameterIsNotNull(serializer, "$this$findPolymorphicSerializer");
         Intrinsics.checkParameterIsNotNull(decoder, "decoder");
         Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-        DeserializationStrategy decoding = cid.findPolymorphicSerializerOrNull(decoder, className);
+        DeserializationStrategy decoding = serializer.findPolymorphicSerializerOrNull(decoder, className);
         if (decoding == null) {
-            throwSubclassNotRegistered(className, cid.getBaseClass());
+            throwSubclassNotRegistered(className, serializer.getBaseClass());
             // This is never reached, because throwSubclassNotRegistered always throws. It only
             // ends the branch for Java's return rules.
             throw null;
@@ -78,37 +78,37 @@ public class SqlUtils {
         return decoding;
     }
 
-    public static final SerializationStrategy findPolymorphicEncoder(AbstractPolymorphicSerializer cid, Encoder encoder, Object obj) {
-        Intrinsics.checkParameterIsNotNull(cid, "$this$findPolymorphicSerializer");
+    public static final SerializationStrategy findPolymorphicEncoder(AbstractPolymorphicSerializer serializer, Encoder encoder, Object obj) {
+        Intrinsics.checkParameterIsNotNull(serializer, "$this$findPolymorphicSerializer");
         Intrinsics.checkParameterIsNotNull(encoder, "encoder");
         Intrinsics.checkParameterIsNotNull(obj, "value");
         Intrinsics.checkParameterIsNotNull(encoder, "encoder");
         Intrinsics.checkParameterIsNotNull(obj, "value");
-        SerializationStrategy encoding = cid.findPolymorphicSerializerOrNull(encoder, obj);
+        SerializationStrategy encoding = serializer.findPolymorphicSerializerOrNull(encoder, obj);
         if (encoding != null) {
             return encoding;
         }
-        KClass CheckOne = Reflection.getOrCreateKotlinClass(obj.getClass());
-        KClass baseClass = cid.getBaseClass();
-        Intrinsics.checkParameterIsNotNull(CheckOne, "subClass");
+        KClass subClass = Reflection.getOrCreateKotlinClass(obj.getClass());
+        KClass baseClass = serializer.getBaseClass();
+        Intrinsics.checkParameterIsNotNull(subClass, "subClass");
         Intrinsics.checkParameterIsNotNull(baseClass, "baseClass");
         // When the class has no simple name, its string form is used.
-        String subClassName = ((ClassReference) CheckOne).getSimpleName();
+        String subClassName = ((ClassReference) subClass).getSimpleName();
         if (subClassName == null) {
-            subClassName = String.valueOf(CheckOne);
+            subClassName = String.valueOf(subClass);
         }
         throwSubclassNotRegistered(subClassName, baseClass);
         throw null;
     }
 
-    public static final Void throwSubclassNotRegistered(String str, KClass baseClass) {
+    public static final Void throwSubclassNotRegistered(String subClassName, KClass baseClass) {
         Intrinsics.checkParameterIsNotNull(baseClass, "baseClass");
-        String concat = "in the scope of '" + baseClass.getSimpleName() + "'";
+        String scope = "in the scope of '" + baseClass.getSimpleName() + "'";
         // A null name means no class discriminator was present.
-        if (str == null) {
-            throw new SerializationException(StringConcat.concat("Class discriminator was missing and no default polymorphic serializers were registered ", concat));
+        if (subClassName == null) {
+            throw new SerializationException(StringConcat.concat("Class discriminator was missing and no default polymorphic serializers were registered ", scope));
         }
-        throw new SerializationException("Class '" + str + "' is not registered for polymorphic serialization " + concat
+        throw new SerializationException("Class '" + subClassName + "' is not registered for polymorphic serialization " + scope
                 + ".\nMark the base class as 'sealed' or register the serializer explicitly.");
     }
 
@@ -132,25 +132,25 @@ public class SqlUtils {
     }
 
     /** Reads the 4-byte big-endian integer at offset 60 of a database file header. */
-    public static int readHeaderInt(File dbFile) throws IOException {
+    public static int readVersion(File dbFile) throws IOException {
         FileChannel channel = null;
         try {
-            ByteBuffer allocate = ByteBuffer.allocate(4);
+            ByteBuffer buffer = ByteBuffer.allocate(4);
             FileInputStream fis = new FileInputStream(dbFile);
             channel = fis.getChannel();
             // The lock is shared because the channel comes from a FileInputStream and is
             // read-only. The read goes ahead whether or not tryLock gets the lock, and closing the
             // channel releases it.
-            channel.tryLock(UNIT_RD_BYTE_OFFSET, 4L, true);
-            channel.position(UNIT_RD_BYTE_OFFSET);
+            channel.tryLock(USER_VERSION_OFFSET, 4L, true);
+            channel.position(USER_VERSION_OFFSET);
             // A file too short to hold bytes 60 to 63 returns fewer than 4 bytes or -1 and fails
             // here.
-            if (channel.read(allocate) != 4) {
+            if (channel.read(buffer) != 4) {
                 throw new IOException("Bad database header, unable to read 4 bytes at offset 60");
             }
-            ((Buffer) allocate).rewind();
+            ((Buffer) buffer).rewind();
             // ByteBuffer reads in its default big-endian order.
-            return allocate.getInt();
+            return buffer.getInt();
         } finally {
             if (channel != null) {
                 channel.close();
@@ -173,49 +173,46 @@ public class SqlUtils {
     }
 
     /** Runs the query and, if requested, copies a partially windowed cursor into memory. */
-    public static Cursor queryCopyingWindows(RoomDatabase db, SupportSQLiteQuery query, boolean copyWindows, CancellationSignal CancellationSignal) {
-        Cursor cursor;
-        Cursor m = db.query(query, CancellationSignal);
-        if (!copyWindows || !(m instanceof AbstractWindowedCursor)) {
-            return m;
+    public static Cursor queryCopyingWindows(RoomDatabase db, SupportSQLiteQuery query, boolean copyWindows, CancellationSignal cancellationSignal) {
+        Cursor cursor = db.query(query, cancellationSignal);
+        if (!copyWindows || !(cursor instanceof AbstractWindowedCursor)) {
+            return cursor;
         }
-        AbstractWindowedCursor abstractWindowedCursor = (AbstractWindowedCursor) m;
+        AbstractWindowedCursor abstractWindowedCursor = (AbstractWindowedCursor) cursor;
         int count = abstractWindowedCursor.getCount();
         int numRows = abstractWindowedCursor.hasWindow() ? abstractWindowedCursor.getWindow().getNumRows() : count;
         // If the whole result fits in the current window, or no window exists (numRows equals
         // count), the cursor is returned uncopied.
         if (numRows >= count) {
-            return m;
+            return cursor;
         }
         try {
             // Rows are copied from the cursor's current position, which is before the first row on
             // a fresh query.
             MatrixCursor matrixCursor = new MatrixCursor(abstractWindowedCursor.getColumnNames(), abstractWindowedCursor.getCount());
             while (abstractWindowedCursor.moveToNext()) {
-                Object[] objArr = new Object[abstractWindowedCursor.getColumnCount()];
+                Object[] row = new Object[abstractWindowedCursor.getColumnCount()];
                 for (int i = 0; i < abstractWindowedCursor.getColumnCount(); i++) {
-                    // Codes 0 to 4 are Cursor.FIELD_TYPE_NULL, INTEGER, FLOAT, STRING and BLOB.
-                    // Any other code throws.
+                    // Any other type throws.
                     int type = abstractWindowedCursor.getType(i);
-                    if (type == 0) {
-                        objArr[i] = null;
-                    } else if (type == 1) {
-                        objArr[i] = Long.valueOf(abstractWindowedCursor.getLong(i));
-                    } else if (type == 2) {
-                        objArr[i] = Double.valueOf(abstractWindowedCursor.getDouble(i));
-                    } else if (type == 3) {
-                        objArr[i] = abstractWindowedCursor.getString(i);
+                    if (type == Cursor.FIELD_TYPE_NULL) {
+                        row[i] = null;
+                    } else if (type == Cursor.FIELD_TYPE_INTEGER) {
+                        row[i] = Long.valueOf(abstractWindowedCursor.getLong(i));
+                    } else if (type == Cursor.FIELD_TYPE_FLOAT) {
+                        row[i] = Double.valueOf(abstractWindowedCursor.getDouble(i));
+                    } else if (type == Cursor.FIELD_TYPE_STRING) {
+                        row[i] = abstractWindowedCursor.getString(i);
                     } else {
-                        if (type != 4) {
+                        if (type != Cursor.FIELD_TYPE_BLOB) {
                             throw new IllegalStateException();
                         }
-                        objArr[i] = abstractWindowedCursor.getBlob(i);
+                        row[i] = abstractWindowedCursor.getBlob(i);
                     }
                 }
-                matrixCursor.addRow(objArr);
+                matrixCursor.addRow(row);
             }
-            cursor = matrixCursor;
-            return cursor;
+            return matrixCursor;
         } finally {
             // The source cursor is closed whether copying succeeds or throws, so the caller only
             // ever holds the MatrixCursor.

@@ -30,7 +30,7 @@ final class ChainBuilder {
    }
 
    // A new chain (not yet stored) named name, through the points drawn so far.
-   final RouteInfo findCheckpoint(String name) {
+   final RouteInfo toChain(String name) {
       return new RouteInfo(name, new ArrayList<>(points), 0, 0L, "", "", false);
    }
 

@@ -8,7 +8,6 @@ import com.google.android.gms.location.LocationResult;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
-import java.util.List;
 
 public final class LocationUpdateCallback extends LocationCallback {
    final LocationRecorder recorder;
@@ -19,13 +18,12 @@ public final class LocationUpdateCallback extends LocationCallback {
       Intrinsics.checkNotNullParameter(locationResult, "locationResult");
       // An empty result runs the loop zero times and records nothing. Locations are recorded in
       // the order the list gives them.
-      Iterator<Location> iterator = ((List<Location>) locationResult.getLocations()).iterator();
+      Iterator<Location> iterator = locationResult.getLocations().iterator();
 
       while(iterator.hasNext()) {
          Location location = iterator.next();
-         LocationRecorder recorder = this.recorder;
          Intrinsics.checkNotNullExpressionValue(location, "location");
-         LocationRecorder.recordLocation(recorder, location);
+         LocationRecorder.recordLocation(this.recorder, location);
       }
 
    }

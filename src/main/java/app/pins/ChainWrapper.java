@@ -7,13 +7,13 @@ public final class ChainWrapper extends StableIdItem {
     private final RouteInfo chain;
     private final int selectionIndex;
 
-    public ChainWrapper(RouteInfo routeInfo, int i) {
+    public ChainWrapper(RouteInfo routeInfo, int selectionIndex) {
         // The route id is negated so chain ids stay apart from positive pin ids in the same list.
         // Route 7 gets stable id -7.
         super(-routeInfo.getId(), null);
         Intrinsics.checkNotNullParameter(routeInfo, "chain");
         this.chain = routeInfo;
-        this.selectionIndex = i;
+        this.selectionIndex = selectionIndex;
     }
 
     public final int getSelectionIndex() {

@@ -15,9 +15,9 @@ final class GridFormatFunction extends FunctionReferenceImpl implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        double doubleValue = ((Number) obj).doubleValue();
-        double doubleValue2 = ((Number) obj2).doubleValue();
+        double latitude = ((Number) obj).doubleValue();
+        double longitude = ((Number) obj2).doubleValue();
         // Mask 4 leaves the third argument, the coordinate system, at its default.
-        return MainViewModel.formatPosition((MainViewModel) this.receiver, doubleValue, doubleValue2, null, 4);
+        return MainViewModel.formatPosition((MainViewModel) this.receiver, latitude, longitude, null, 4);
     }
 }

@@ -7,12 +7,12 @@ public final class PinWrapper extends StableIdItem {
     private final Pin pin;
     private final int selectionIndex;
 
-    public PinWrapper(Pin pin, int i) {
+    public PinWrapper(Pin pin, int selectionIndex) {
         // The pin id is the stable id unchanged, while chains use negated ids.
         super(pin.getId(), null);
         Intrinsics.checkNotNullParameter(pin, "pin");
         this.pin = pin;
-        this.selectionIndex = i;
+        this.selectionIndex = selectionIndex;
     }
 
     public final int getSelectionIndex() {

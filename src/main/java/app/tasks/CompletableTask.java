@@ -77,8 +77,7 @@ final class CompletableTask extends Task {
 
    @Override
    public final Task addOnSuccessListener(OnSuccessListener listener) {
-       Executor executor = TaskExecutors.MAIN_THREAD;
-       this.callbackQueue.enqueue(new ListenerWrapper(executor, listener));
+       this.callbackQueue.enqueue(new ListenerWrapper(TaskExecutors.MAIN_THREAD, listener));
        this.notifyIfComplete();
        return this;
    }
@@ -105,10 +104,9 @@ final class CompletableTask extends Task {
 
    @Override
    public final Task continueWith(Continuation cont) {
-       Executor executor = TaskExecutors.MAIN_THREAD;
        CompletableTask completableTask = new CompletableTask();
        // The wrapper holds the new task and completes it from the continuation's outcome.
-       this.callbackQueue.enqueue(new ListenerWrapper(executor, cont, completableTask));
+       this.callbackQueue.enqueue(new ListenerWrapper(TaskExecutors.MAIN_THREAD, cont, completableTask));
        this.notifyIfComplete();
        return completableTask;
    }
@@ -154,8 +152,7 @@ final class CompletableTask extends Task {
 
    @Override
    public final Task addOnCompleteListener(OnCompleteListener onCompleteListener) {
-       Executor executor = TaskExecutors.MAIN_THREAD;
-       this.callbackQueue.enqueue(new ListenerWrapper(executor, onCompleteListener));
+       this.callbackQueue.enqueue(new ListenerWrapper(TaskExecutors.MAIN_THREAD, onCompleteListener));
        this.notifyIfComplete();
        return this;
    }

@@ -33,7 +33,7 @@ final class DeliveryRunnable implements Runnable {
             CompletableTask next = ListenerWrapper.asCompletableTask(wrapper);
             Object result;
             try {
-                result = ListenerWrapper.asContinuationFunc(wrapper).then(task);
+                result = ListenerWrapper.asContinuation(wrapper).then(task);
             } catch (TaskExecutionException e) {
                 // A failed getResult inside the continuation passes the original failure on.
                 next.setException(e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
@@ -52,7 +52,7 @@ final class DeliveryRunnable implements Runnable {
                     listener.onComplete(task);
                 }
             } else {
-                OnSuccessListener listener = ListenerWrapper.asContinuation(wrapper);
+                OnSuccessListener listener = ListenerWrapper.asOnSuccessListener(wrapper);
                 if (listener != null) {
                     listener.onSuccess(task.getResult());
                 }

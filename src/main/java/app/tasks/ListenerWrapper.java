@@ -25,11 +25,11 @@ final class ListenerWrapper implements CompletionDelivery {
         listener = onCompleteListener;
     }
 
-    public ListenerWrapper(Executor executor, OnSuccessListener choiceHolder) {
+    public ListenerWrapper(Executor executor, OnSuccessListener onSuccessListener) {
         mode = 2;
         task = new Object();
         this.executor = executor;
-        listener = choiceHolder;
+        listener = onSuccessListener;
     }
 
     public ListenerWrapper(Executor executor, Continuation cont, CompletableTask completableTask) {
@@ -50,7 +50,7 @@ final class ListenerWrapper implements CompletionDelivery {
                 // The lock covers only the null check; a null listener skips delivery, and the
                 // post happens outside the lock.
                 synchronized(getLock(this)) {
-                    if ((OnCompleteListener) listener == null) {
+                    if (listener == null) {
                         return;
                     }
                 }
@@ -61,7 +61,7 @@ final class ListenerWrapper implements CompletionDelivery {
                 // In mode 2, failed or cancelled tasks are dropped without a call.
                 if (task.isSuccessful()) {
                     synchronized(getLock(this)) {
-                        if ((OnSuccessListener) listener == null) {
+                        if (listener == null) {
                             return;
                         }
                     }
@@ -93,11 +93,11 @@ final class ListenerWrapper implements CompletionDelivery {
         return listener.task;
     }
 
-    static Continuation asContinuationFunc(ListenerWrapper listener) {
+    static Continuation asContinuation(ListenerWrapper listener) {
         return (Continuation) listener.task;
     }
 
-    static OnSuccessListener asContinuation(ListenerWrapper listener) {
+    static OnSuccessListener asOnSuccessListener(ListenerWrapper listener) {
         return (OnSuccessListener) listener.listener;
     }
 

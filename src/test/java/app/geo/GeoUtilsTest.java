@@ -30,7 +30,7 @@ public class GeoUtilsTest {
 
     @Test
     public void meridianLengthAndItsInverse() {
-        double[] en = GeoUtils.computeRhumbCoefficients(WGS84_ES);
+        double[] en = GeoUtils.meridianLengthCoefficients(WGS84_ES);
         double phi = Math.toRadians(45);
         double length = GeoUtils.meridianLength(phi, Math.sin(phi), Math.cos(phi), en);
         assertEquals(4984944.378, length * 6378137.0, 1e-3);

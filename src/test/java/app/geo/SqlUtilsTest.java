@@ -36,9 +36,9 @@ public class SqlUtilsTest {
         header[62] = 1;
         header[63] = 2;
         Files.write(file.toPath(), header);
-        assertEquals(258, SqlUtils.readHeaderInt(file));
+        assertEquals(258, SqlUtils.readVersion(file));
         Files.write(file.toPath(), new byte[62]);
-        assertThrows(IOException.class, () -> SqlUtils.readHeaderInt(file));
+        assertThrows(IOException.class, () -> SqlUtils.readVersion(file));
     }
 
     /** Room database whose query runs on a plain SQLite database, over a small cursor window. */

@@ -11,17 +11,17 @@ import com.google.android.gms.common.internal.IAccountAccessor;
  * Connection, scope and feature contract returned by ClientBuilder.buildClient.
  */
 public interface ApiClient {
-    void registerConnectionCallbacks(ConnectionProgressReportCallbacks callbacks);
+    void connect(ConnectionProgressReportCallbacks callbacks);
 
-    void disconnectWithReason(String reason);
+    void disconnect(String reason);
 
-    int getMinApiVersion();
+    int getMinApkVersion();
 
-    String getEndpointName();
+    String getEndpointPackageName();
 
     Feature[] getRequiredFeatures();
 
-    void requestResult(SignOutCallbacks callbacks);
+    void onUserSignOut(SignOutCallbacks callbacks);
 
     boolean isConnected();
 
@@ -30,11 +30,11 @@ public interface ApiClient {
     /**
      * Raw Set, so element types are not checked at compile time.
      */
-    Set getScopes();
+    Set getScopesForConnectionlessNonSignIn();
 
     String getPackageName();
 
-    void requestScopes(IAccountAccessor accessor, Set set);
+    void getRemoteService(IAccountAccessor accessor, Set set);
 
     boolean isReady();
 

@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.view.ActionMode;
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -48,7 +47,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
   public void onDestroyActionMode(ActionMode mode) {
     // The selection is cleared unless the selection mode value equals Boolean false; a null value also
     // clears it.
-    if (!Intrinsics.areEqual(MainActivity.getViewModel(this.activity).getSelectionMode().getValue(), (Object)false)) {
+    if (!Intrinsics.areEqual(MainActivity.getViewModel(this.activity).getSelectionMode().getValue(), false)) {
       MainActivity.getViewModel(this.activity).clearSelection();
     }
     BottomNavigationView bottomNavigation = MainActivity.getBottomNavigation(this.activity);
@@ -58,7 +57,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
     }
     // Re-enables every bottom navigation item that onPrepareActionMode disabled; an empty menu
     // skips the loop.
-    int n = ((MenuBuilder) bottomNavigation.getMenu()).size();
+    int n = bottomNavigation.getMenu().size();
     if (n > 0) {
       int i = 0;
       do {
@@ -67,7 +66,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
         if (bottomNavigation == null) {
           Intrinsics.throwUninitializedPropertyAccessException("bottomNavigation");
         }
-        ((MenuBuilder) bottomNavigation.getMenu())
+        bottomNavigation.getMenu()
                 .getItem(i)
                 .setEnabled(true);
         if (i2 >= n) {
@@ -96,7 +95,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
     }
     // Disables every bottom navigation item while the mode is active; onDestroyActionMode must
     // undo this for each one.
-    int size = ((MenuBuilder) bottomNavigation.getMenu()).size();
+    int size = bottomNavigation.getMenu().size();
     if (size > 0) {
       int i = 0;
       do {
@@ -105,7 +104,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
         if (bottomNavigation == null) {
           Intrinsics.throwUninitializedPropertyAccessException("bottomNavigation");
         }
-        ((MenuBuilder) bottomNavigation.getMenu())
+        bottomNavigation.getMenu()
                 .getItem(i)
                 .setEnabled(false);
         if (i2 >= size) {
@@ -120,11 +119,11 @@ public final class ActionModeCallback implements ActionMode.Callback {
     }
     // Paging is locked so swipes cannot change page during a selection.
     viewPager.setUserInputEnabled(false);
-    Object value = new TypedValue();
+    TypedValue value = new TypedValue();
     // Resolving references (true) makes data hold the final colour, which is then applied to the
     // status bar.
-    this.activity.getTheme().resolveAttribute(R.attr.colorSurface, (TypedValue) value, true);
-    this.activity.getWindow().setStatusBarColor(((TypedValue) value).data);
+    this.activity.getTheme().resolveAttribute(R.attr.colorSurface, value, true);
+    this.activity.getWindow().setStatusBarColor(value.data);
     return true;
   }
 

@@ -32,7 +32,7 @@ final class ActivityComponentImpl extends ComponentBase {
     }
 
   @Override
-    public void onboardingActivityReady(OnboardingActivity onboardingActivity) {
+    public void injectOnboardingActivity(OnboardingActivity onboardingActivity) {
     }
 
   @Override

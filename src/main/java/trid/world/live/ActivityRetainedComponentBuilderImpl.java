@@ -16,7 +16,6 @@ final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComp
     @Override
     public ActivityRetainedComponent build() {
         // Each call creates a new ActivityRetainedComponentImpl on the same root.
-        SingletonComponentImpl root = this.outer;
-        return new ActivityRetainedComponentImpl(root, null);
+        return new ActivityRetainedComponentImpl(this.outer, null);
     }
 }

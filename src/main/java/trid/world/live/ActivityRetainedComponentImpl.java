@@ -23,7 +23,7 @@ final class ActivityRetainedComponentImpl extends AbstractHiltHost {
 
   @Override
   public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-    return ((ActivityRetainedLifecycle)(lifecycleProvider.get()));
+    return lifecycleProvider.get();
   }
 
   @Override

@@ -11,7 +11,6 @@ public final class AngleUnitMapper implements androidx.arch.core.util.Function {
     public final Object apply(Object value) {
         // Any Number is accepted. intValue drops fractions and wraps values outside int range, so
         // 2.9 becomes 2.
-        int minutes = ((Number) value).intValue();
-        return settings.AngleUnit.Companion.fromIndex(minutes);
+        return settings.AngleUnit.Companion.fromIndex(((Number) value).intValue());
     }
 }

@@ -7,7 +7,6 @@ public final class CoordinateSystemMapper implements Function {
    @Override
    public final Object apply(Object value) {
       // Accepts any Number. intValue truncates a fractional part before conversion.
-      int intValue = ((Number)value).intValue();
-      return CoordinateSystem.Companion.fromIndex(intValue);
+      return CoordinateSystem.Companion.fromIndex(((Number)value).intValue());
    }
 }

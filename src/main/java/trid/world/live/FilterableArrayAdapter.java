@@ -16,11 +16,11 @@ public final class FilterableArrayAdapter extends ArrayAdapter {
 
     private final ItemFilter filter;
 
-    public FilterableArrayAdapter(Context context, int i, List list) {
-        super(context, i, list);
+    public FilterableArrayAdapter(Context context, int resource, List items) {
+        super(context, resource, items);
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(list, "items");
-        items = list;
+        Intrinsics.checkNotNullParameter(items, "items");
+        this.items = items;
         // Made once, so getFilter always returns the same filter bound to this adapter.
         filter = new ItemFilter(this);
     }

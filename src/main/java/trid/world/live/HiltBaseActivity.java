@@ -26,7 +26,7 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatA
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the superclass factory through DefaultFactories rather than replacing it.
+        // Wraps the superclass factory through DefaultViewModelFactories rather than replacing it.
         return
 
 

@@ -3,11 +3,10 @@ package trid.world.live;
 import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
-import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class LiveApplication extends Application implements GeneratedComponentManager {
-   private final ApplicationComponentManager componentManager = new ApplicationComponentManager((ComponentSupplier)(new AppComponentProvider(this)));
+   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new AppComponentProvider(this));
 
    /**
     * Injection runs before super.onCreate. The cast requires the concrete application to be a

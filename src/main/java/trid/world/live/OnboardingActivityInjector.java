@@ -6,5 +6,5 @@ import trid.world.live.onboarding.OnboardingActivity;
  * OnboardingActivity casts its activity component to this when it is created.
  */
 public interface OnboardingActivityInjector {
-    void onboardingActivityReady(OnboardingActivity activity);
+    void injectOnboardingActivity(OnboardingActivity activity);
 }

@@ -13,11 +13,11 @@ public final class OrientationListener extends OrientationEventListener {
     }
 
     @Override
-    public void onOrientationChanged(int i) {
+    public void onOrientationChanged(int orientation) {
         // With no current display the orientation change is ignored.
         Display display = MainActivity.currentDisplay(activity);
         if (display != null) {
-            // Passes the display's rotation constant, not the sensor angle i.
+            // Passes the display's rotation constant, not the sensor angle.
             MainActivity.getViewModel(activity).setDisplayRotation(display.getRotation());
         }
     }

@@ -48,7 +48,7 @@ final class SingletonProvider implements javax.inject.Provider {
                     if (database == null) {
                         // Built on the application context under the file name recce_database, so
                         // the cached instance outlives any activity.
-                        database = (RecceDatabase) Room.databaseBuilder(databaseContext.getApplicationContext(), RecceDatabase.class, "recce_database").build();
+                        database = Room.databaseBuilder(databaseContext.getApplicationContext(), RecceDatabase.class, "recce_database").build();
                         RecceDatabase.setCachedInstance(database);
                     }
                 }

@@ -34,7 +34,7 @@ public class StatusExceptionTest {
     public void clientBuilderRefusesByDefaultThroughBothOverloads() {
         ClientBuilder builder = new ClientBuilder() {};
         assertThrows(UnsupportedOperationException.class, () -> builder.buildClient(RuntimeEnvironment.getApplication(),
-                Looper.getMainLooper(), null, null, (LegacyApiOptions) null, (LegacyClientCallbacks) null));
+                Looper.getMainLooper(), null, null, (LegacyConnectionCallbacks) null, (LegacyConnectionFailedListener) null));
     }
 
     @Test

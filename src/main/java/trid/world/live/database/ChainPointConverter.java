@@ -16,6 +16,6 @@ public final class ChainPointConverter {
 
     @TypeConverter
     public static List<ChainPoint> toPoints(String text) {
-        return (List<ChainPoint>) GeoUtils.parseLocations(text);
+        return GeoUtils.parseLocations(text);
     }
 }

@@ -45,7 +45,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Gener
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ((OnboardingActivityInjector) generatedComponent()).onboardingActivityReady(this);
+        ((OnboardingActivityInjector) generatedComponent()).injectOnboardingActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_onboarding);
         ContentBinding binding = new ContentBinding((LinearLayout) findViewById(R.id.onboarding_root),

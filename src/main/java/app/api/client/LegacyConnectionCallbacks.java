@@ -4,5 +4,5 @@ package app.api.client;
  * Deprecated alias; ClientBuilder casts it to its parent type before delegating.
  */
 @Deprecated
-public interface LegacyApiOptions extends com.google.android.gms.common.api.internal.ConnectionCallbacks {
+public interface LegacyConnectionCallbacks extends com.google.android.gms.common.api.internal.ConnectionCallbacks {
 }

@@ -4,5 +4,5 @@ package app.api.client;
  * Deprecated alias; ClientBuilder casts it to its parent callback type before delegating.
  */
 @Deprecated
-public interface LegacyClientCallbacks extends com.google.android.gms.common.api.internal.OnConnectionFailedListener {
+public interface LegacyConnectionFailedListener extends com.google.android.gms.common.api.internal.OnConnectionFailedListener {
 }

@@ -8,10 +8,10 @@ import geo.RouteInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChainViewModel extends LiveData {
+public final class ChainLiveData extends LiveData {
    private final ChainBuilder chain;
 
-   public ChainViewModel() {
+   public ChainLiveData() {
       this.chain = new ChainBuilder();
    }
 
@@ -22,9 +22,9 @@ public final class ChainViewModel extends LiveData {
       this.setValue(new ChainPlot(this.chain.getSize(), this.chain.getDistance(), this.chain.getCheckpoints(), this.chain.getPoints()));
    }
 
-   public final RouteInfo findCheckpoint(String name) {
+   public final RouteInfo toChain(String name) {
       Intrinsics.checkNotNullParameter(name, "name");
-      return this.chain.findCheckpoint(name);
+      return this.chain.toChain(name);
    }
 
    public final void clearChain() {
