@@ -37,7 +37,7 @@ final class AddChainContinuation extends SuspendLambda implements Function2<Obje
         // Rethrows a failed resume result before the model is touched.
         ResultKt.throwOnFailure(result);
         // Stores the chain in the model's database.
-        MainViewModel.access$getDatabase$p(model).addChain(chain);
+        MainViewModel.getDatabase(model).addChain(chain);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ final class AddPinLambda extends SuspendLambda implements Function2<Object, Obje
    public final Object invokeSuspend(Object result) {
       // Rethrows a failed resume result before the database is touched.
       ResultKt.throwOnFailure(result);
-      return new Long(MainViewModel.access$getDatabase$p(this.viewModel).add(this.pin));
+      return new Long(MainViewModel.getDatabase(this.viewModel).add(this.pin));
    }
 
    @Override

@@ -41,14 +41,14 @@ final class AddPinsAndChainsLambda extends SuspendLambda implements Function2<Ob
       // All pins are added before any chain is. An empty list just skips its loop.
       while(pinIterator.hasNext()) {
          Pin pin = (Pin)pinIterator.next();
-         MainViewModel.access$getDatabase$p(this.viewModel).add(pin);
+         MainViewModel.getDatabase(this.viewModel).add(pin);
       }
 
       Iterator chainIterator = this.chains.iterator();
 
       while(chainIterator.hasNext()) {
          RouteInfo chain = (RouteInfo)chainIterator.next();
-         MainViewModel.access$getDatabase$p(this.viewModel).addChain(chain);
+         MainViewModel.getDatabase(this.viewModel).addChain(chain);
       }
 
       return Unit.INSTANCE;

@@ -30,7 +30,7 @@ final class DeleteChainContinuation extends SuspendLambda
         ResultKt.throwOnFailure(unit);
         // This repeats the work of invokeSuspend, so a change to the delete must
         // be made in both places.
-        MainViewModel.access$getDatabase$p(model).deleteChain(chainId);
+        MainViewModel.getDatabase(model).deleteChain(chainId);
         return unit;
     }
 
@@ -39,7 +39,7 @@ final class DeleteChainContinuation extends SuspendLambda
         ResultKt.throwOnFailure(result);
         // Deletes the captured chain id once for each run. The result check comes first, so the
         // delete is skipped if it fails.
-        MainViewModel.access$getDatabase$p(viewModel).deleteChain(chainId);
+        MainViewModel.getDatabase(viewModel).deleteChain(chainId);
         return Unit.INSTANCE;
     }
 

@@ -24,7 +24,7 @@ final class DeletePinContinuation extends SuspendLambda implements Function2<Obj
     // Rethrows a failure carried in result before any deletion happens.
     ResultKt.throwOnFailure(result);
     // Deletes the single pin with this id from the model's pin store.
-    MainViewModel.access$getDatabase$p(this.model).deletePin(this.pinId);
+    MainViewModel.getDatabase(this.model).deletePin(this.pinId);
     return Unit.INSTANCE;
   }
 

@@ -40,10 +40,10 @@ final class DeleteSelectedPinsContinuation extends SuspendLambda
         // Chains are removed before pins. Each element is unboxed with longValue, so any Number
         // works. A null element throws, and empty lists do nothing.
         for (Number number : (Iterable<Number>) chainIds) {
-            MainViewModel.access$deleteChainById(this.viewModel, number.longValue());
+            MainViewModel.deleteChainById(this.viewModel, number.longValue());
         }
         for (Number number : (Iterable<Number>) pinIds) {
-            MainViewModel.access$deletePinById(this.viewModel, number.longValue());
+            MainViewModel.deletePinById(this.viewModel, number.longValue());
         }
         return Unit.INSTANCE;
     }

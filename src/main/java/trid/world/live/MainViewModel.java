@@ -408,7 +408,7 @@ public final class MainViewModel extends AndroidViewModel {
             new DeleteChainContinuation(this, chainId, null));
    }
 
-   public static final RecceDatabase access$getDatabase$p(MainViewModel model) {
+   public static final RecceDatabase getDatabase(MainViewModel model) {
       return model.database;
    }
 
@@ -417,19 +417,19 @@ public final class MainViewModel extends AndroidViewModel {
             new DeletePinContinuation(this, pinId, null));
    }
 
-   public static final MutableLiveData access$getRotationValueLive$p(MainViewModel model) {
+   public static final MutableLiveData getRotationValueLive(MainViewModel model) {
       return model.rotationValueLive;
    }
 
-   public static final Job access$deletePinById(MainViewModel model, long pinId) {
+   public static final Job deletePinById(MainViewModel model, long pinId) {
       return model.deletePinById(pinId);
    }
 
-   public static final Job access$deleteChainById(MainViewModel model, long chainId) {
+   public static final Job deleteChainById(MainViewModel model, long chainId) {
       return model.deleteChainById(chainId);
    }
 
-   public static final void access$setLastInsertedPinId$p(MainViewModel model, long lastInsertedPinId) {
+   public static final void setLastInsertedPinId(MainViewModel model, long lastInsertedPinId) {
       model.lastInsertedPinId = lastInsertedPinId;
    }
 

@@ -31,7 +31,7 @@ final class UpdateChainContinuation extends SuspendLambda
         ResultKt.throwOnFailure(unit);
         // This repeats the work of invokeSuspend, so a change to the update must
         // be made in both places.
-        MainViewModel.access$getDatabase$p(model).updateChain(chain);
+        MainViewModel.getDatabase(model).updateChain(chain);
         return unit;
     }
 
@@ -40,7 +40,7 @@ final class UpdateChainContinuation extends SuspendLambda
         ResultKt.throwOnFailure(result);
         // Saves the chain captured at construction, using whatever the object holds when this
         // runs.
-        MainViewModel.access$getDatabase$p(viewModel).updateChain(chain);
+        MainViewModel.getDatabase(viewModel).updateChain(chain);
         return Unit.INSTANCE;
     }
 

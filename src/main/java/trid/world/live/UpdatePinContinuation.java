@@ -31,7 +31,7 @@ final class UpdatePinContinuation extends SuspendLambda
         ResultKt.throwOnFailure(unit);
         // This repeats the work of invokeSuspend, so a change to the update must
         // be made in both places.
-        MainViewModel.access$getDatabase$p(model).updatePin(pin);
+        MainViewModel.getDatabase(model).updatePin(pin);
         return unit;
     }
 
@@ -40,7 +40,7 @@ final class UpdatePinContinuation extends SuspendLambda
         ResultKt.throwOnFailure(result);
         // Saves the pin captured at construction. Changes made to it afterwards are whatever the
         // object holds when this runs.
-        MainViewModel.access$getDatabase$p(viewModel).updatePin(pin);
+        MainViewModel.getDatabase(viewModel).updatePin(pin);
         return Unit.INSTANCE;
     }
 
