@@ -48,7 +48,7 @@ class ResultViewHolder(
         val places = route.points
         // Only selected places are named, but the distance uses every place.
         val placeNames = places.filter { it.isCheckpoint }.map { it.name }
-        // Sum of the positions between consecutive places
+        // Sum of the distances between consecutive places
         var distanceSum = 0.0
         // Adds one segment per adjacent pair, so n places give n - 1 segments. Empty or
         // single-place routes stay at 0.0.

@@ -4,8 +4,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.Preconditions;
 
 /**
- * Builds SingletonComponentImpl instances. applicationContextModule is the only setter, so it must be called
- * before build.
+ * Builds SingletonComponentImpl instances. applicationContextModule is the only setter, so it must
+ * be called before build.
  */
 public final class SingletonComponentBuilder {
   private DatabaseModule databaseModule;
